@@ -1,0 +1,117 @@
+package com.zx.zhuangxiu.activity.anew.store;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zx.zhuangxiu.OkHttpUtils;
+import com.zx.zhuangxiu.R;
+import com.zx.zhuangxiu.URLS;
+import com.zx.zhuangxiu.activity.anew.store.adatper.StoreServiceAdapter;
+import com.zx.zhuangxiu.activity.anew.store.bean.StoreServiceBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of store services. Pull-to-refresh reloads page 1, and load-more asks for the next
+ * page.
+ */
+public class StoreServiceActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private SmartRefreshLayout mRefresh;
+    private List<StoreServiceBean.DataDTO.DataDetailDTO> list=new ArrayList<>(); //集合
+    private StoreServiceAdapter adapter;   //安卓适配器
+    /**
+     * Page number sent with the list request. It starts at 1, is reset to 1 on refresh and is
+     * increased by one before each load-more request.
+     */
+    private int page=1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_store_service); //布局
+        initView();
+    }
+
+    private void initView() {
+        findViewById(R.id.store_work_back).setOnClickListener(StoreServiceActivity.this); //监听事件 返回键
+
+        mRefresh=findViewById(R.id.store_work_refresh); //刷新控件
+        ListView mListView=findViewById(R.id.store_listview); //布局
+        // The adapter starts on the same list object as the field. The first successful response
+        // reassigns the field.
+        adapter=new StoreServiceAdapter(this,list);
+        mListView.setAdapter(adapter);
+
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page=1;
+                getWorkInfo();
+            }
+        });
+        mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Increased before the request and not restored on failure, so a failed load-more
+                // still moves the page forward.
+                page+=1;
+                getWorkInfo();
+            }
+        });
+        // First load of page 1, run after both listeners are attached.
+        getWorkInfo();
+    }
+
+    private void getWorkInfo() {
+        OkHttpUtils.get(URLS.getStoreServiceList(page), new OkHttpUtils.ResultCallback<StoreServiceBean>() {
+            @Override
+            public void onSuccess(StoreServiceBean response) {
+                // The refresh indicator is finished in both callbacks, so it stops after every
+                // request.
+                if (mRefresh!=null){
+                    mRefresh.finishRefresh();
+                }
+                // Only a result of 1 counts as data. Any other value shows a toast and leaves the
+                // list unchanged.
+                if (response.getResult()==1){
+                    StoreServiceBean.DataDTO data=response.getData();
+                    // The field is replaced by this page's items, not appended to, so after a
+                    // load-more it holds only the latest page.
+                    list=data.getData(); //获取 api 里面的列表数据
+                    adapter.updateData(list); //重新加载原来的内容数据
+                }else {
+                    Toast.makeText(StoreServiceActivity.this,"很抱歉，服务暂无数据！",Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                // Failure shows no message, and the list and page number stay as they were.
+                if (mRefresh!=null){
+                    mRefresh.finishRefresh();
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        //监听事件
+        if (v.getId()==R.id.store_work_back){
+            //点击返回按钮
+            StoreServiceActivity.this.finish();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zx.zhuangxiu.jepack;
+
+public class NetManger {
+}
