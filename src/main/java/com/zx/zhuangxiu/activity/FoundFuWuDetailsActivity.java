@@ -1,0 +1,4 @@
+package com.zx.zhuangxiu.activity;
+
+public class FoundFuWuDetailsActivity extends PlainScreenActivity {
+}

@@ -1,0 +1,6 @@
+package com.zx.zhuangxiu.activity.anew;
+
+import com.zx.zhuangxiu.activity.PlainScreenActivity;
+
+public class PostEditActivity extends PlainScreenActivity {
+}
