@@ -1,0 +1,4 @@
+package com.zx.zhuangxiu;
+
+public interface ItemClickListener {
+}

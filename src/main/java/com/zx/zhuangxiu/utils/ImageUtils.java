@@ -1,0 +1,27 @@
+package com.zx.zhuangxiu.utils;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+
+public class ImageUtils {
+
+    public static void loadImage(ImageView imageView, String url) {
+        Picasso.with(imageView.getContext()).load(path(url)).into(imageView);
+    }
+
+    public static void loadImage22222(ImageView imageView, String url) {
+        loadImage(imageView, url);
+    }
+
+    public static void loadImageGlide(ImageView imageView, String url) {
+        Glide.with(imageView.getContext()).load(path(url)).into(imageView);
+    }
+
+    private static String path(String url) {
+        // TODO route
+        return TextUtils.isEmpty(url) ? null : url;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zx.zhuangxiu.view;
+
+import android.widget.PopupWindow;
+
+public class MyPopupWindow extends PopupWindow {
+}
