@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zx.zhuangxiu.activity.base.StartActivity;
+import com.zx.zhuangxiu.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -23,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start command (README): launches StartActivity in its host, Robolectric, lets the clock run and
- * prints what the activity on top shows, each time that changes.
+ * The start command (README): starts the backend stand-in, launches StartActivity in its host, Robolectric,
+ * lets the clock run and prints what the activity on top shows, each time that changes.
  */
 public class StartLauncher {
 
@@ -39,6 +40,7 @@ public class StartLauncher {
 
         @Test
         public void run() throws Exception {
+            BackendServer.start();
             ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).create();
             Activity top = start.get();
             String last = print(top, "");

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
+import com.zx.zhuangxiu.URLS;
 
 public class ImageUtils {
 
@@ -21,7 +22,6 @@ public class ImageUtils {
     }
 
     private static String path(String url) {
-        // TODO route
-        return TextUtils.isEmpty(url) ? null : url;
+        return TextUtils.isEmpty(url) ? null : URLS.route(url);
     }
 }

@@ -1,0 +1,58 @@
+/* Stand-in backend (see BackendServer): commission records and cash-out applications. */
+package com.zx.zhuangxiu.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+class ChargeApi {
+
+    static void register(BackendServer s) {
+        s.on("/api/commission/list", call -> {
+            int userId = call.intParam("userId");
+            return BackendServer.ok(BackendServer.paged(rowsOf(s, "commissions", userId), call.intParam("page")));
+        });
+        s.on("/api/commission/cashList", call -> {
+            int userId = call.intParam("userId");
+            return BackendServer.ok(BackendServer.paged(rowsOf(s, "cashApplications", userId), call.intParam("page")));
+        });
+        s.on("/api/commission/cashSubmit", call -> {
+            JsonObject user = s.user(call.intParam("userId"));
+            if (user == null) {
+                return BackendServer.fail("用户不存在");
+            }
+            int money = call.intParam("money");
+            double balance = user.get("useCommissionMoney").getAsDouble();
+            if (money <= 0) {
+                return BackendServer.fail("提现金额必须大于0");
+            }
+            if (money > balance) {
+                return BackendServer.fail("可提现余额不足");
+            }
+            user.addProperty("useCommissionMoney", balance - money);
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", user.get("id").getAsInt());
+            row.addProperty("userName", user.get("nickname").getAsString());
+            row.addProperty("telenumber", user.get("phone").getAsString());
+            row.addProperty("applyMoney", money);
+            row.addProperty("applyTime", BackendServer.now());
+            JsonArray all = s.state.getAsJsonArray("cashApplications");
+            JsonArray updated = new JsonArray();
+            updated.add(row);
+            updated.addAll(all);
+            s.state.add("cashApplications", updated);
+            return BackendServer.ok(null);
+        });
+    }
+
+    /** The user's rows of a list in the state, newest first. */
+    private static JsonArray rowsOf(BackendServer s, String list, int userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.state.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+}
