@@ -81,13 +81,15 @@ public class StoreServiceActivity extends AppCompatActivity implements View.OnCl
                 // request.
                 if (mRefresh!=null){
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
                 }
                 // Only a result of 1 counts as data. Any other value shows a toast and leaves the
                 // list unchanged.
                 if (response.getResult()==1){
                     StoreServiceBean.DataDTO data=response.getData();
-                    // The field is replaced by this page's items, not appended to, so after a
-                    // load-more it holds only the latest page.
+                    // A later page is put after the rows so far, so after a load-more the field
+                    // holds every page loaded since page 1.
+                    if (page>1) data.getData().addAll(0, list);
                     list=data.getData(); //获取 api 里面的列表数据
                     adapter.updateData(list); //重新加载原来的内容数据
                 }else {
@@ -100,6 +102,7 @@ public class StoreServiceActivity extends AppCompatActivity implements View.OnCl
                 // Failure shows no message, and the list and page number stay as they were.
                 if (mRefresh!=null){
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
                 }
             }
         });

@@ -80,6 +80,7 @@ public class StoreWorkActivity extends AppCompatActivity implements View.OnClick
                 // request.
                 if (mRefresh!=null){
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
                 }
                 // Only a result of 1 counts as data. Any other value shows a toast and leaves the
                 // adapter unchanged.
@@ -88,6 +89,7 @@ public class StoreWorkActivity extends AppCompatActivity implements View.OnClick
                     // Local list holding only this page's items.
                     List< StoreWorkBean.DataDTO.DataDetailDTO> list = data.getData(); //获取 api 里面的列表数据
                     // Both adapter calls receive the same page list object.
+                    if (page>1) list.addAll(0, adapter.data);
                     adapter.updateData(list); //重新加载原来的内容数据
                     adapter.setData(list);;
                 }else {
@@ -101,6 +103,7 @@ public class StoreWorkActivity extends AppCompatActivity implements View.OnClick
                 // Failure shows no message, and the adapter and page number stay as they were.
                 if (mRefresh!=null){
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
                 }
             }
         });
