@@ -86,7 +86,7 @@ public class StoreWorkActivity extends AppCompatActivity implements View.OnClick
                 // adapter unchanged.
                 if (response.getResult()==1){
                     StoreWorkBean.DataDTO data=response.getData();
-                    // Local list holding only this page's items.
+                    // Local list with this page's items; a later page gets the rows so far in front.
                     List< StoreWorkBean.DataDTO.DataDetailDTO> list = data.getData(); //获取 api 里面的列表数据
                     // Both adapter calls receive the same page list object.
                     if (page>1) list.addAll(0, adapter.data);
