@@ -79,6 +79,14 @@ public class URLS {
         return api("home/images");
     }
 
+    public static String getHomeRecommendType() {
+        return api("home/recommendTypes");
+    }
+
+    public static String getRecommendProducts(int typeId) {
+        return api("home/recommendProducts?typeId=" + typeId);
+    }
+
     // wallet, deposits, points, vip
     public static String addMoney() {
         return api("wallet/addMoney");

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zx.zhuangxiu.activity.PhoneLoginActivity;
 import com.zx.zhuangxiu.activity.base.StartActivity;
 import com.zx.zhuangxiu.server.BackendServer;
 
@@ -25,7 +27,8 @@ import java.util.List;
 
 /**
  * The start command (README): starts the backend stand-in, launches StartActivity in its host, Robolectric,
- * lets the clock run and prints what the activity on top shows, each time that changes.
+ * lets the clock run and prints what the activity on top shows, each time that changes. Given a phone
+ * (-Dphone=...), it types it into the sign-in screen and taps the button, as a user would.
  */
 public class StartLauncher {
 
@@ -45,6 +48,7 @@ public class StartLauncher {
             Activity top = start.get();
             String last = print(top, "");
             start.start().resume().visible();
+            String phone = System.getProperty("phone", "");
             long end = System.currentTimeMillis() + 8000;
             while (System.currentTimeMillis() < end) {
                 Thread.sleep(100);
@@ -56,6 +60,11 @@ public class StartLauncher {
                             .setup().get();
                 }
                 last = print(top, last);
+                if (!phone.isEmpty() && top instanceof PhoneLoginActivity && !top.isFinishing()) {
+                    ((EditText) top.findViewById(R.id.login_phone)).setText(phone);
+                    top.findViewById(R.id.login_button).performClick();
+                    phone = "";
+                }
             }
         }
 

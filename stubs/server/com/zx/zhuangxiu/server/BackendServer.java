@@ -99,6 +99,7 @@ public class BackendServer {
         http.start();
         UserApi.register(this);
         ChargeApi.register(this);
+        HomeApi.register(this);
     }
 
     public String url() {

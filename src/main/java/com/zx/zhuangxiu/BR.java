@@ -1,0 +1,9 @@
+package com.zx.zhuangxiu;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int fragment = 1;
+
+  public static final int model = 2;
+}

@@ -1,0 +1,43 @@
+package com.zx.zhuangxiu;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zx.zhuangxiu.databinding.FragmentHomepageBindingImpl;
+
+/**
+ * Each binding layout of the app with the constructor of its binding class. The layout's root must carry the tag
+ * "layout/&lt;name&gt;_0".
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseArray<Binder> BINDERS = new SparseArray<>();
+
+  static {
+    BINDERS.put(R.layout.fragment_homepage, FragmentHomepageBindingImpl::new);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Binder binder = BINDERS.get(layoutId);
+    if (binder == null) {
+      return null;
+    }
+    final Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    String name = view.getResources().getResourceEntryName(layoutId);
+    if (!("layout/" + name + "_0").equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+    }
+    return binder.bind(component, view);
+  }
+
+  private interface Binder {
+    ViewDataBinding bind(DataBindingComponent component, View view);
+  }
+}

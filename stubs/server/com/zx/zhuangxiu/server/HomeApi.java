@@ -1,0 +1,53 @@
+/* Stand-in backend (see BackendServer): sign-in by phone, and the home page's pictures and recommended products. */
+package com.zx.zhuangxiu.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+class HomeApi {
+
+    static void register(BackendServer s) {
+        s.on("/api/user/login", call -> {
+            String phone = call.param("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return BackendServer.fail("手机号格式不正确");
+            }
+            JsonArray users = s.state.getAsJsonArray("users");
+            int lastId = 0;
+            for (JsonElement e : users) {
+                JsonObject user = e.getAsJsonObject();
+                if (phone.equals(user.get("phone").getAsString())) {
+                    return BackendServer.ok(user);
+                }
+                lastId = Math.max(lastId, user.get("id").getAsInt());
+            }
+            JsonObject user = s.state.getAsJsonObject("newUser").deepCopy();
+            user.addProperty("id", lastId + 1);
+            user.addProperty("phone", phone);
+            user.addProperty("telenumber", phone);
+            user.addProperty("nickname", "用户" + phone.substring(7));
+            users.add(user);
+            return BackendServer.ok(user);
+        });
+        s.on("/api/home/images", call -> BackendServer.ok(s.state.getAsJsonArray("homeImages")));
+        s.on("/api/home/recommendTypes", call -> BackendServer.ok(s.state.getAsJsonArray("homeRecommendTypes")));
+        s.on("/api/home/recommendProducts", call -> {
+            int typeId = call.intParam("typeId");
+            boolean known = false;
+            for (JsonElement e : s.state.getAsJsonArray("homeRecommendTypes")) {
+                known |= e.getAsJsonObject().get("id").getAsInt() == typeId;
+            }
+            if (!known) {
+                return BackendServer.fail("分类不存在");
+            }
+            JsonArray products = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("homeRecommendProducts")) {
+                if (e.getAsJsonObject().get("typeId").getAsInt() == typeId) {
+                    products.add(e);
+                }
+            }
+            return BackendServer.ok(products);
+        });
+    }
+}
