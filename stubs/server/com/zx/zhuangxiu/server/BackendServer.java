@@ -100,6 +100,7 @@ public class BackendServer {
         UserApi.register(this);
         ChargeApi.register(this);
         StoreApi.register(this);
+        HomeApi.register(this);
     }
 
     public String url() {
