@@ -17,6 +17,10 @@ import com.zx.zhuangxiu.OkHttpUtils;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.anew.PostEditActivity;
+import com.zx.zhuangxiu.activity.anew.store.StoreGoodsActivity;
+import com.zx.zhuangxiu.activity.anew.store.StoreServiceActivity;
+import com.zx.zhuangxiu.activity.anew.store.StoreWorkActivity;
+import com.zx.zhuangxiu.activity.anew.store.StoreWorkerActivity;
 import com.zx.zhuangxiu.adapter.zy.HomeRecommendListAdapter;
 import com.zx.zhuangxiu.adapter.zy.HomeRecommendTypeListAdapter;
 import com.zx.zhuangxiu.databinding.FragmentHomepageBinding;
@@ -123,12 +127,20 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
             case R.id.iv_post:
                 startActivity(new Intent(getContext(), PostEditActivity.class));
                 break;
+            case R.id.home_gongren:
+                startActivity(new Intent(getContext(), StoreWorkerActivity.class));
+                break;
+            case R.id.home_work:
+                startActivity(new Intent(getContext(), StoreWorkActivity.class));
+                break;
+            case R.id.home_chanpin:
+                startActivity(new Intent(getContext(), StoreGoodsActivity.class));
+                break;
+            case R.id.home_service:
+                startActivity(new Intent(getContext(), StoreServiceActivity.class));
+                break;
             // screens that are written but not built yet: open them here when they join the build
             case R.id.iv_same_image: break; // SameImageActivity
-            case R.id.home_gongren: break; // anew.store.StoreWorkerActivity
-            case R.id.home_work: break; // anew.store.StoreWorkActivity
-            case R.id.home_chanpin: break; // anew.store.StoreGoodsActivity
-            case R.id.home_service: break; // anew.store.StoreServiceActivity
         }
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.zx.zhuangxiu.R;
@@ -30,16 +32,26 @@ public class StartActivityTest {
         TextView time = activity.findViewById(R.id.start_time);
         List<String> shown = new ArrayList<>();
         shown.add(time.getText().toString());
+        time.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
         controller.start().resume().visible();
         // the countdown runs on a java.util.Timer thread in real time and posts to the main looper
         long end = System.currentTimeMillis() + 10000;
         while (!activity.isFinishing() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            String now = time.getText().toString();
-            if (!now.equals(shown.get(shown.size() - 1))) {
-                shown.add(now);
-            }
         }
         assertEquals(List.of("5s", "4s", "3s", "2s", "1s"), shown);
         assertTrue(activity.isFinishing());
