@@ -125,6 +125,10 @@ public class URLS {
         return api("score/exchange?userId=" + userId + "&score=" + enc(score));
     }
 
+    public static String scoreDetail() {
+        return api("score/records?" + me());
+    }
+
     public static String getVIPList() {
         return api("vip/list");
     }

@@ -99,6 +99,7 @@ public class BackendServer {
         http.start();
         UserApi.register(this);
         ChargeApi.register(this);
+        WalletApi.register(this);
     }
 
     public String url() {

@@ -299,11 +299,10 @@ public class DepositActivity extends AppCompatActivity {
         String s = etCode.getText().toString().trim();
         String s1 = etRemark.getText().toString().trim();
         String s2 = etPhone.getText().toString().trim();
-        // Double concatenation formats the amount, so "12.50" becomes "12.5" and "100" becomes
-        // "100.0". From 10000000 up it switches to exponent form, so "12345678" becomes
-        // "1.2345678E7". This same string is sent in the body and parsed back for the balance
-        // check.
-        String s3 = money + "";
+        // The plain text of the double, so "12.50" becomes "12.5", "100" becomes "100.0" and
+        // "12345678" stays "12345678". This same string is sent in the body and parsed back for
+        // the balance check.
+        String s3 = java.math.BigDecimal.valueOf(money).toPlainString();
         String toJson = new Gson().toJson(new PostDepositBean(URLS.getUser_id() + "", s3, s, s1, s2));
 
         createDepositOrder(toJson, s3);

@@ -94,11 +94,11 @@ public class SendMoneyActivity extends AppCompatActivity {
             }
             // This is the text of the parsed double, not the raw input. For example, "12.50"
             // becomes "12.5". It is parsed again in onSuccess to compare against the balance.
-            String totalPrice=money+"";
+            String totalPrice=java.math.BigDecimal.valueOf(money).toPlainString();
             Gson gson=new Gson();
           // The receiver id comes from the "receveid" extra set by actionStartForResult. It is
           // null if the screen was started another way.
-          String json=  gson.toJson(new PostSendMoneyBean(getIntent().getStringExtra("receveid"),"",""+money,""+  URLS.getUser_id()));
+          String json=  gson.toJson(new PostSendMoneyBean(getIntent().getStringExtra("receveid"),"",totalPrice,""+  URLS.getUser_id()));
           createDepositOrder(json,totalPrice);
     }
     public void createDepositOrder(String json,String total_score){

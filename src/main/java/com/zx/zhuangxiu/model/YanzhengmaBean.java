@@ -1,0 +1,7 @@
+package com.zx.zhuangxiu.model;
+
+/**
+ * The answer of sending a verification code.
+ */
+public class YanzhengmaBean extends BaseBean {
+}
