@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public class BackendServer {
 
@@ -99,6 +100,7 @@ public class BackendServer {
         http.start();
         UserApi.register(this);
         ChargeApi.register(this);
+        ProfileApi.register(this);
     }
 
     public String url() {
@@ -115,6 +117,22 @@ public class BackendServer {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Answers GETs of paths under prefix with the bytes that files gives for the path (404 for none), not JSON. */
+    public void onFiles(String prefix, Function<String, byte[]> files) {
+        http.createContext(prefix, exchange -> {
+            byte[] out;
+            synchronized (this) {
+                out = files.apply(exchange.getRequestURI().getPath());
+            }
+            exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (out != null) {
+                    os.write(out);
+                }
+            }
+        });
     }
 
     private void serve(HttpExchange exchange) throws IOException {

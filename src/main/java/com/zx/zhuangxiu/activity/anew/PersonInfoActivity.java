@@ -355,7 +355,7 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
         mTime.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return true;
+                return false;
             }
         });
     }
@@ -374,9 +374,9 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
             selectedDate.setTime(cureenDate);
         }
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
 
 
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {

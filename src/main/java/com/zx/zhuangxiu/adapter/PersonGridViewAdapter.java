@@ -1,0 +1,4 @@
+package com.zx.zhuangxiu.adapter;
+
+public class PersonGridViewAdapter {
+}
