@@ -18,6 +18,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     BINDERS.put(R.layout.fragment_homepage, FragmentHomepageBindingImpl::new);
+    BINDERS.put(R.layout.activity_goods_manager, com.zx.zhuangxiu.databinding.ActivityGoodsManagerBindingImpl::new);
+    BINDERS.put(R.layout.fragment_goods_manager_no_sale, com.zx.zhuangxiu.databinding.FragmentGoodsManagerNoSaleBindingImpl::new);
+    BINDERS.put(R.layout.fragment_goods_manager_wait_to_sale, com.zx.zhuangxiu.databinding.FragmentGoodsManagerWaitToSaleBindingImpl::new);
+    BINDERS.put(R.layout.fragment_sale_goods_manager, com.zx.zhuangxiu.databinding.FragmentSaleGoodsManagerBindingImpl::new);
   }
 
   @Override

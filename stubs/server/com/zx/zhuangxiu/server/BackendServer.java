@@ -101,6 +101,7 @@ public class BackendServer {
         ChargeApi.register(this);
         StoreApi.register(this);
         HomeApi.register(this);
+        GoodsApi.register(this);
     }
 
     public String url() {

@@ -91,7 +91,7 @@ public class GoodsManagerNoSaleFragment extends Fragment {
     private void initData() {
         // The activity is the lifecycle owner, so this observer stays registered for the
         // activity's whole life, not just this view's.
-        viewModel.publishOffGoods.observe(requireActivity(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
+        viewModel.publishOffGoods.observe(getViewLifecycleOwner(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
             @Override
             public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> dataDTOXES) {
                 adapter.updateData(dataDTOXES);
@@ -104,7 +104,7 @@ public class GoodsManagerNoSaleFragment extends Fragment {
                 }
             }
         });
-        viewModel.name.observe(requireActivity(), new Observer<String>() {
+        viewModel.name.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String st) {
                 // Always asks for page 1 for the new name; the page field is left as it is.

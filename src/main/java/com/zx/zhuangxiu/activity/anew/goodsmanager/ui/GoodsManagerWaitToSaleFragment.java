@@ -87,7 +87,7 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
 
     private void initData() {
         // Tied to the activity's lifecycle rather than to this fragment's view.
-        viewModel.publishWaitGoods.observe(requireActivity(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
+        viewModel.publishWaitGoods.observe(getViewLifecycleOwner(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
             @Override
             public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> dataDTOXES) {
                 adapter.updateData(dataDTOXES);
@@ -101,12 +101,12 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
 
             }
         });
-        viewModel.name.observe(requireActivity(), new Observer<String>() {
+        viewModel.name.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Unlike the other tabs, this one requests the current page, not page 1, for the
                 // new name.
-                viewModel.getPublishGoods(status, page, s);
+                viewModel.getPublishGoods(status, 1, s);
             }
         });
     }

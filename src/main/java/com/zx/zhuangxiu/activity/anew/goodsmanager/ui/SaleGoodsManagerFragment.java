@@ -108,7 +108,7 @@ public class SaleGoodsManagerFragment extends Fragment {
     private void initData() {
         // The activity is the lifecycle owner, so this observer stays registered for the
         // activity's whole life, not just this view's.
-        viewModel.publishGoods.observe(requireActivity(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
+        viewModel.publishGoods.observe(getViewLifecycleOwner(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
             @Override
             public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> dataDTOXES) {
                 adapter.updateData(dataDTOXES);
@@ -121,7 +121,7 @@ public class SaleGoodsManagerFragment extends Fragment {
                 }
             }
         });
-        viewModel.name.observe(requireActivity(), new Observer<String>() {
+        viewModel.name.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String st) {
                 // Always asks for page 1 for the new name; the page field is left unchanged.
