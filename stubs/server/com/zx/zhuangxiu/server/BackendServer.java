@@ -104,6 +104,7 @@ public class BackendServer {
         HomeApi.register(this);
         WalletApi.register(this);
         ProfileApi.register(this);
+        GoodsApi.register(this);
     }
 
     public String url() {

@@ -86,8 +86,8 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
     }
 
     private void initData() {
-        // Tied to the activity's lifecycle rather than to this fragment's view.
-        viewModel.publishWaitGoods.observe(requireActivity(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
+        // Tied to this fragment's view, so a rebuilt view does not add a second observer.
+        viewModel.publishWaitGoods.observe(getViewLifecycleOwner(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
             @Override
             public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> dataDTOXES) {
                 adapter.updateData(dataDTOXES);
@@ -101,12 +101,11 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
 
             }
         });
-        viewModel.name.observe(requireActivity(), new Observer<String>() {
+        viewModel.name.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                // Unlike the other tabs, this one requests the current page, not page 1, for the
-                // new name.
-                viewModel.getPublishGoods(status, page, s);
+                // Like the other tabs, a new name requests page 1.
+                viewModel.getPublishGoods(status, 1, s);
             }
         });
     }
