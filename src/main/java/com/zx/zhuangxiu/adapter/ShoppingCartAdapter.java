@@ -159,7 +159,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                shoppingCartBean.getCount();
+                ShoppingCartAdapter.this.count = shoppingCartBean.getCount();
                 ShoppingCartAdapter.this.count++;
                 finalHolder.tvCommodityPrice.setText("" + (discountPrice * ShoppingCartAdapter.this.count));
                 modifyCountInterface.doIncrease(position, finalHolder.tvCommodityShowNum, finalHolder.ckOneChose.isChecked());
@@ -171,6 +171,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Quantity never goes below 1 from this button. Removing an item only happens
                 // through the delete dialog.
+                count = shoppingCartBean.getCount();
                 if (count > 1) {
                     ShoppingCartAdapter.this.count -= 1;
                     finalHolder.tvCommodityPrice.setText("" + (discountPrice * ShoppingCartAdapter.this.count));

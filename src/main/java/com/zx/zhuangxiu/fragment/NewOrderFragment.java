@@ -76,6 +76,7 @@ public class NewOrderFragment extends Fragment {
                         // The list is cleared before the result check, so a result other than 1 or
                         // null data leaves it empty. setData runs only when data arrived.
                         mlist.clear();
+                        mFuWuListViewAdapter.notifyDataSetChanged();
                         // The refresh spinner is stopped on both success and failure so
                         // pull-to-refresh does not stay spinning.
                         if(mRefresh != null){

@@ -239,7 +239,7 @@ public class ShopCarOrderActivity extends AppCompatActivity implements View.OnCl
                             for (int j = 0; j < shopCarList.size(); j++) {
                                 //一列商品
                                 ShopOrdersBean.DataDTO.ShopListDTO.ShopCarListDTO shopCarListDTO = shopCarList.get(j);
-                                type = j + 1;
+                                type++;
                                 List<ShopOrdersBean.DataDTO.ShopListDTO.ShopCarListDTO.SpecInfoListDTO> specInfoList = shopCarListDTO.specInfoList;
                                 for (int k = 0; k < specInfoList.size(); k++) {
                                     ShopOrdersBean.DataDTO.ShopListDTO.ShopCarListDTO.SpecInfoListDTO specInfoListDTO = specInfoList.get(k);
@@ -319,7 +319,7 @@ public class ShopCarOrderActivity extends AppCompatActivity implements View.OnCl
                             for (int j = 0; j < shopCarList.size(); j++) {
                                 //一列商品
                                 ShopOrdersBean.DataDTO.ShopListDTO.ShopCarListDTO shopCarListDTO = shopCarList.get(j);
-                                type = j + 1;
+                                type++;
                                 List<ShopOrdersBean.DataDTO.ShopListDTO.ShopCarListDTO.SpecInfoListDTO> specInfoList = shopCarListDTO.specInfoList;
                                 for (int k = 0; k < specInfoList.size(); k++) {
                                     ShopOrdersBean.DataDTO.ShopListDTO.ShopCarListDTO.SpecInfoListDTO specInfoListDTO = specInfoList.get(k);
