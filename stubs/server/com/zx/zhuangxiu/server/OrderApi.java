@@ -25,8 +25,8 @@ class OrderApi {
     private static final String[] STATUS = {"", "待付款", "待发货", "待收货", "已完成", "退款中", "已取消"};
 
     static void register(BackendServer s) {
-        WalletApi.onPaid("shop", (srv, log) -> byId(srv.state.getAsJsonArray("shopOrders"), log.get("orderId").getAsInt())
-                .addProperty("orderstatus", 2));
+        WalletApi.onPaid("shop", (srv, log) -> byId(srv.state.getAsJsonArray("shopOrders"),
+                log.get("orderId").getAsInt()).addProperty("orderstatus", 2));
 
         s.on("/api/order/myOrder", call -> {
             if (s.user(call.intParam("userId")) == null) {
@@ -120,7 +120,8 @@ class OrderApi {
         s.on("/api/order/previewGoods", call -> {
             Map<Integer, Integer> lines = new LinkedHashMap<>();
             for (JsonElement e : call.json().getAsJsonObject().getAsJsonArray("shopDetaiSpecInfoList")) {
-                lines.put(e.getAsJsonObject().get("productSpecId").getAsInt(), e.getAsJsonObject().get("count").getAsInt());
+                JsonObject line = e.getAsJsonObject();
+                lines.put(line.get("productSpecId").getAsInt(), line.get("count").getAsInt());
             }
             return preview(s, call.intParam("userId"), lines);
         });
@@ -236,10 +237,11 @@ class OrderApi {
             });
             double unit = spec.get("unitPrice").getAsDouble();
             double pay = spec.has("discountPrice") ? spec.get("discountPrice").getAsDouble() : unit;
-            double perPiece = spec.get("freightPaymentMethod").getAsInt() == 1 ? spec.get("freight").getAsDouble() : 0;
+            boolean withOrder = spec.get("freightPaymentMethod").getAsInt() == 1;
+            double perPiece = withOrder ? spec.get("freight").getAsDouble() : 0;
             JsonObject row = new JsonObject();
-            for (String key : new String[]{"attributeId", "infoName", "unitPrice", "freightPaymentMethod", "enableScore",
-                    "goodsScore"}) {
+            for (String key : new String[]{"attributeId", "infoName", "unitPrice", "freightPaymentMethod",
+                    "enableScore", "goodsScore"}) {
                 row.add(key, spec.get(key));
             }
             row.addProperty("count", count);

@@ -54,8 +54,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
-    private static final String CART = "[{\"isChoosed\":true,\"cdname\":\"仿古瓷砖\",\"simple\":\"防滑\",\"infoName\":\"灰色\","
-            + "\"unitPrice\":89.0,\"count\":2},{\"cdname\":\"防水涂料\",\"infoName\":\"5kg\",\"unitPrice\":3.0,\"count\":5}]";
+    private static final String CART = "[{\"isChoosed\":true,\"cdname\":\"仿古瓷砖\",\"simple\":\"防滑\","
+            + "\"infoName\":\"灰色\",\"unitPrice\":89.0,\"count\":2},"
+            + "{\"cdname\":\"防水涂料\",\"infoName\":\"5kg\",\"unitPrice\":3.0,\"count\":5}]";
 
     private BackendServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -203,14 +204,15 @@ public class OrdersTest {
     @Test
     public void productOrderWithoutAddressIsRefused() throws Exception {
         server.state.add("shopAddresses", new JsonArray());
-        ShopCarOrderActivity o = start(ShopCarOrderActivity.class,
-                new Intent().putExtra("json", "{\"shopDetaiSpecInfoList\":[{\"count\":2,\"productSpecId\":7012}],\"userId\":1}"));
+        String product = "{\"shopDetaiSpecInfoList\":[{\"count\":2,\"productSpecId\":7012}],\"userId\":1}";
+        ShopCarOrderActivity o = start(ShopCarOrderActivity.class, new Intent().putExtra("json", product));
         TestSupport.waitUntil(() -> "1种2件".equals(text(screen(o), R.id.shop_car_order_type)));
         assertEquals("优惠：18元", text(screen(o), R.id.shop_order_preferential));
         assertEquals("￥180.0 ￥190.0 ￥10.0", totals(o));
         click(screen(o), R.id.shop_orders_txt_submit);
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(MylookaddressActivity.class.getName(), shadowOf(o).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MylookaddressActivity.class.getName(),
+                shadowOf(o).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -232,7 +234,8 @@ public class OrdersTest {
         click(second, R.id.iv_add);
         assertEquals("18.0", text(second, R.id.tv_commodity_price));
         click(second, R.id.tv_commodity_delete);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
         TestSupport.waitUntil(() -> calls.size() == 3);
         assertEquals("[check 0 false, + 1, delete 1]", calls.toString());
     }
