@@ -105,6 +105,7 @@ public class BackendServer {
         WalletApi.register(this);
         ProfileApi.register(this);
         GoodsApi.register(this);
+        OrderApi.register(this);
     }
 
     public String url() {
