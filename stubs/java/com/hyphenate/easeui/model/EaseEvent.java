@@ -5,7 +5,7 @@ package com.hyphenate.easeui.model;
 public class EaseEvent {
 
     public enum TYPE {
-        MESSAGE, CONVERSATION, CONTACT, GROUP, CHAT_ROOM, NOTIFY
+        MESSAGE, CONVERSATION, CONTACT, GROUP, CHAT_ROOM, NOTIFY, GROUP_LEAVE, CHAT_ROOM_LEAVE
     }
 
     public String event;
@@ -28,5 +28,17 @@ public class EaseEvent {
 
     public boolean isGroupChange() {
         return type == TYPE.GROUP;
+    }
+
+    public boolean isNotifyChange() {
+        return type == TYPE.NOTIFY;
+    }
+
+    public boolean isGroupLeave() {
+        return type == TYPE.GROUP_LEAVE;
+    }
+
+    public boolean isChatRoomLeave() {
+        return type == TYPE.CHAT_ROOM_LEAVE;
     }
 }

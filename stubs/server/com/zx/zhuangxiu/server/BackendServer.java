@@ -102,6 +102,7 @@ public class BackendServer {
         StoreApi.register(this);
         HomeApi.register(this);
         WalletApi.register(this);
+        ChatApi.register(this);
     }
 
     public String url() {

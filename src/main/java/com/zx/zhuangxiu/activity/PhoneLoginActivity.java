@@ -7,7 +7,14 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.hyphenate.exceptions.HyphenateException;
+import com.zx.zhuangxiu.OkHttpUtils;
 import com.zx.zhuangxiu.R;
+import com.zx.zhuangxiu.URLS;
+import com.zx.zhuangxiu.im.HunxinCreatAccount;
+import com.zx.zhuangxiu.im.HunxinLogin;
+import com.zx.zhuangxiu.im.ImUtils;
+import com.zx.zhuangxiu.model.UserInfo;
 import com.zx.zhuangxiu.signin.PhoneSignIn;
 import com.zx.zhuangxiu.utils.ToastUtil;
 
@@ -56,7 +63,43 @@ public class PhoneLoginActivity extends AppCompatActivity {
     }
 
     private void goHome() {
+        signInIm();
         startActivity(new Intent(this, HomeActivity.class));
         finish();
+    }
+
+    /**
+     * Signs the user in to chat: the IM account (made once, off the UI thread), the log-in, then the user's nickname.
+     */
+    private static void signInIm() {
+        new Thread(() -> ImUtils.createAccount(new HunxinCreatAccount() {
+            @Override
+            public void creaetAccountSuccess() {
+                ImUtils.login(new HunxinLogin() {
+                    @Override
+                    public void loginSuccess() {
+                        OkHttpUtils.get(URLS.details222Show(String.valueOf(URLS.getUser_id())),
+                                new OkHttpUtils.ResultCallback<UserInfo>() {
+                                    @Override
+                                    public void onSuccess(UserInfo response) {
+                                        ImUtils.updateUser(response.getData().getNickName());
+                                    }
+
+                                    @Override
+                                    public void onFailure(Exception e) {
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                    }
+                });
+            }
+
+            @Override
+            public void onError(HyphenateException e) {
+            }
+        })).start();
     }
 }

@@ -1,0 +1,191 @@
+package com.zx.zhuangxiu.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMUserInfo;
+import com.zx.zhuangxiu.ECApplication;
+import com.zx.zhuangxiu.R;
+import com.zx.zhuangxiu.TestSupport;
+import com.zx.zhuangxiu.activity.HomeActivity;
+import com.zx.zhuangxiu.activity.ImChatActivity;
+import com.zx.zhuangxiu.activity.PhoneLoginActivity;
+import com.zx.zhuangxiu.activity.SendMoneyActivity;
+import com.zx.zhuangxiu.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private BackendServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestSupport.startServerSignedIn();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void chatSignInFollowsTheAppSignInAndTheChatIsTitledWithThePeer() throws Exception {
+        server.user(1).addProperty("nickname", "张工");
+        signInToChat();
+        assertEquals("1", EMClient.getInstance().getCurrentUser());
+        TestSupport.waitUntil(() -> "张工".equals(imNickname("1")));
+
+        ImChatActivity chat = open(ImChatActivity.class, chatWith("2"));
+        TestSupport.waitUntil(() -> "李老板".equals(((TextView) chat.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("http://www.photo-server.example/images/avatar2.png",
+                PreferenceManager.getDefaultSharedPreferences(chat).getString("22", ""));
+    }
+
+    @Test
+    public void aMessageSentByOneUserShowsInTheOthersConversationList() throws Exception {
+        signInToChat();
+        ImChatActivity chat = open(ImChatActivity.class, chatWith("2"));
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("明天上午来量房");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(shown(chat.findViewById(R.id.message_list)).contains("明天上午来量房"));
+
+        // the app starts again, signed out, and user 2 signs in with the conversation tab open
+        ((ECApplication) RuntimeEnvironment.getApplication()).onCreate();
+        PreferenceManager.getDefaultSharedPreferences(chat).edit().clear().commit();
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
+        RecyclerView list = home.findViewById(R.id.list_conversation);
+        assertEquals(0, list.getAdapter().getItemCount());
+        PhoneLoginActivity login = open(PhoneLoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000002");
+        login.findViewById(R.id.login_button).performClick();
+        TestSupport.waitUntil(() -> shown(list).startsWith("张师傅 明天上午来量房"));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ImChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("conversationId"));
+    }
+
+    @Test
+    public void anOrderCardAndATransferAreShownByTheirDelegates() throws Exception {
+        server.state.add("orders", JsonParser.parseString("[{id: 41, userId: 1, orderstatus: 1, totalprice: 360.0,"
+                + " modifyPrice: 320.0, totalcount: 3, itemlist: [{infoName: '防滑地砖', picUrl: ''}]},"
+                + " {id: 42, userId: 1, orderstatus: 2, totalprice: 80.0, totalcount: 1, itemlist: []}]"));
+        signInToChat();
+        ImChatActivity chat = open(ImChatActivity.class, chatWith("2"));
+        View messages = chat.findViewById(R.id.message_list);
+        chat.findViewById(R.id.btn_more).performClick();
+        chat.findViewById(4).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView orders = dialog.findViewById(R.id.goods_search_recyclerView);
+        assertEquals("防滑地砖 x3  总价： ¥：360.0 320.0 待付款 ", shown(orders));
+        orders.getChildAt(0).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(shown(messages).endsWith(" 订单 防滑地砖 x3 总价：¥360.0 改价：¥320.0 "));
+
+        chat.findViewById(3).performClick();
+        Intent transfer = shadowOf(chat).getNextStartedActivity();
+        assertEquals("2", transfer.getStringExtra("receveid"));
+        SendMoneyActivity pay = open(SendMoneyActivity.class, transfer);
+        ((EditText) pay.findViewById(R.id.et_money)).setText("25.5");
+        pay.findViewById(R.id.tv_submit).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.qianbaozhifu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.kefu_dialog_hujiao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.kefu_dialog_hujiao).performClick();
+        TestSupport.waitUntil(pay::isFinishing);
+        shadowOf(chat).receiveResult(transfer, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertTrue(shown(messages).endsWith("改价：¥320.0 ¥25.5 转账 "));
+    }
+
+    /** Runs the app's sign-in screen for the signed-in user and waits for its chat log-in. */
+    private void signInToChat() throws InterruptedException {
+        open(PhoneLoginActivity.class, new Intent());
+        TestSupport.waitUntil(() -> EMClient.getInstance().isLoggedIn());
+    }
+
+    private static Intent chatWith(String peer) {
+        return new Intent().putExtra("conversationId", peer).putExtra("chatType", 1);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen,
+                intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static String imNickname(String user) {
+        String[] nickname = new String[1];
+        EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(new String[]{user},
+                new EMValueCallBack<Map<String, EMUserInfo>>() {
+                    @Override
+                    public void onSuccess(Map<String, EMUserInfo> infos) {
+                        nickname[0] = infos.containsKey(user) ? infos.get(user).getNickname() : null;
+                    }
+
+                    @Override
+                    public void onError(int error, String errorMsg) {
+                    }
+                });
+        return nickname[0];
+    }
+
+    /** The visible texts of a laid-out view, each followed by a space. */
+    private static String shown(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        view.layout(0, 0, 1000, view.getMeasuredHeight());
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the IM UI kit's EaseImageAdapterDelegate (com.hyphenate.easeui.delegate), which needs the whole IM
+// SDK: pictures, drawn as their one-line digest.
+package com.hyphenate.easeui.delegate;
+
+import com.hyphenate.chat.EMMessage;
+
+public class EaseImageAdapterDelegate extends EaseTextAdapterDelegate {
+
+    @Override
+    public boolean isForViewType(EMMessage item, int position) {
+        return item.getType() == EMMessage.Type.IMAGE;
+    }
+}
