@@ -1,7 +1,7 @@
 package com.zx.zhuangxiu.model;
 
 /**
- * An order as sent in a chat message: its first goods line, count and prices.
+ * An order as the chat's order card carries it: sent as this bean's JSON and listed by ItemOrderChangeListAdapter.
  */
 public class OrderChangeBean {
     private String picUrl;
