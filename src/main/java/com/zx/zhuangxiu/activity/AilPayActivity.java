@@ -26,8 +26,12 @@ public class AilPayActivity extends AppCompatActivity {
                         .setMessageChange(EaseEvent.create("send_money", EaseEvent.TYPE.MESSAGE));
             }
         } else {
-            Toast.makeText(this, "支付宝支付未成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, unpaidText(), Toast.LENGTH_SHORT).show();
         }
         finish();
+    }
+
+    protected String unpaidText() {
+        return "支付宝支付未成功";
     }
 }
