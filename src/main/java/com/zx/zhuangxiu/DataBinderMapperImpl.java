@@ -7,7 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zx.zhuangxiu.databinding.ActivityPictureViewerBindingImpl;
 import com.zx.zhuangxiu.databinding.FragmentHomepageBindingImpl;
+import com.zx.zhuangxiu.databinding.FragmentPictureViewerBindingImpl;
 
 /**
  * Each binding layout of the app with the constructor of its binding class. The layout's root must carry the tag
@@ -18,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     BINDERS.put(R.layout.fragment_homepage, FragmentHomepageBindingImpl::new);
+    BINDERS.put(R.layout.activity_picture_viewer, ActivityPictureViewerBindingImpl::new);
+    BINDERS.put(R.layout.fragment_picture_viewer, FragmentPictureViewerBindingImpl::new);
   }
 
   @Override

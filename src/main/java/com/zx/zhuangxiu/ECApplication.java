@@ -1,6 +1,13 @@
 package com.zx.zhuangxiu;
 
 import android.app.Application;
+import android.net.Uri;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.UrlConnectionDownloader;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
 
 public class ECApplication extends Application {
 
@@ -14,5 +21,15 @@ public class ECApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).downloader(new UrlConnectionDownloader(this) {
+                @Override
+                protected HttpURLConnection openConnection(Uri path) throws IOException {
+                    return super.openConnection(Uri.parse(URLS.route(path.toString())));
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // a Picasso from an earlier start of the application in this process stays
+        }
     }
 }

@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -70,12 +71,18 @@ public class BackendServer {
         }
     }
 
+    /** Files (pictures) under a path prefix: the bytes of a path, or null when there are none. */
+    public interface Files {
+        byte[] get(String path);
+    }
+
     public static final int PAGE_SIZE = 10;
 
     private static BackendServer instance;
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Files> files = new HashMap<>();
     public JsonObject state;
 
     /** Starts the server once, resets its state to the seed and points the app at it. */
@@ -101,6 +108,8 @@ public class BackendServer {
         ChargeApi.register(this);
         StoreApi.register(this);
         HomeApi.register(this);
+        PostApi.register(this);
+        CompanyApi.register(this);
     }
 
     public String url() {
@@ -119,8 +128,23 @@ public class BackendServer {
         endpoints.put(path, endpoint);
     }
 
+    public void onFiles(String prefix, Files source) {
+        files.put(prefix, source);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         byte[] body = readAll(exchange.getRequestBody());
+        String path = exchange.getRequestURI().getPath();
+        for (Map.Entry<String, Files> source : files.entrySet()) {
+            if (path.startsWith(source.getKey())) {
+                byte[] file;
+                synchronized (this) {
+                    file = source.getValue().get(path);
+                }
+                sendFile(exchange, path, file);
+                return;
+            }
+        }
         Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
         byte[] out;
         int code = 200;
@@ -143,6 +167,19 @@ public class BackendServer {
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    private static void sendFile(HttpExchange exchange, String path, byte[] file) throws IOException {
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().add("Content-Type", URLConnection.guessContentTypeFromName(path));
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(file);
         }
     }
 

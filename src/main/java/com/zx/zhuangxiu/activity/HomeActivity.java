@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.fragment.HomePageFragment;
+import com.zx.zhuangxiu.fragment.PostFragment;
 
 /**
  * The main screen: the app's top-level fragments as tabs, chosen in the row at the bottom.
@@ -26,8 +27,8 @@ public class HomeActivity extends AppCompatActivity {
     private static final int REQUEST_CAMERA = 1;
 
     /** The tabs in the order shown: title and fragment. */
-    private static final int[] TAB_TITLES = {R.string.tab_home};
-    private static final Class<?>[] TAB_FRAGMENTS = {HomePageFragment.class};
+    private static final int[] TAB_TITLES = {R.string.tab_home, R.string.tab_post};
+    private static final Class<?>[] TAB_FRAGMENTS = {HomePageFragment.class, PostFragment.class};
 
     private LinearLayout tabs;
 

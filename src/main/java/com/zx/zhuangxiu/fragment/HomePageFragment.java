@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zx.zhuangxiu.OkHttpUtils;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.URLS;
+import com.zx.zhuangxiu.activity.SameImageActivity;
 import com.zx.zhuangxiu.activity.anew.PostEditActivity;
 import com.zx.zhuangxiu.activity.anew.store.StoreGoodsActivity;
 import com.zx.zhuangxiu.activity.anew.store.StoreServiceActivity;
@@ -139,8 +140,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
             case R.id.home_service:
                 startActivity(new Intent(getContext(), StoreServiceActivity.class));
                 break;
-            // screens that are written but not built yet: open them here when they join the build
-            case R.id.iv_same_image: break; // SameImageActivity
+            case R.id.iv_same_image:
+                startActivity(new Intent(getContext(), SameImageActivity.class));
+                break;
         }
     }
 }

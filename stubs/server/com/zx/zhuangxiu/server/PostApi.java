@@ -1,0 +1,211 @@
+/* Stand-in backend (see BackendServer): posts with their authors and each user's collections, the search by image
+   over the goods' pictures, bargain goods and users' bargains with their addresses, and the stored pictures. */
+package com.zx.zhuangxiu.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+class PostApi {
+
+    private static final Comparator<JsonObject> NEWEST =
+            Comparator.comparingLong(row -> -row.get("createTime").getAsLong());
+    /** Nearest first; posts at an unknown distance last. */
+    private static final Comparator<JsonObject> NEAREST =
+            Comparator.comparingLong(row -> row.get("distance").getAsInt() < 0 ? Long.MAX_VALUE : row.get("distance").getAsInt());
+
+    static void register(BackendServer s) {
+        s.onFiles("/images/", path -> {
+            JsonElement image = s.state.getAsJsonObject("images").get(path);
+            return image == null ? null : Base64.getDecoder().decode(image.getAsString());
+        });
+        s.on("/api/post/list", call -> {
+            int type = call.intParam("type");
+            if (type != 0 && type != 1) {
+                return BackendServer.fail("类型不正确");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("posts")) {
+                rows.add(row(s, e.getAsJsonObject(), call.intParam("userId")));
+            }
+            rows.sort(type == 0 ? NEWEST : NEAREST);
+            return BackendServer.ok(array(rows));
+        });
+        s.on("/api/post/collect", call -> {
+            int userId = call.intParam("userId");
+            int postId = call.intParam("postId");
+            if (byId(s.state.getAsJsonArray("posts"), postId) == null) {
+                return BackendServer.fail("帖子不存在");
+            }
+            if (collected(s, userId, postId)) {
+                return BackendServer.fail("已经收藏过了");
+            }
+            JsonObject collect = new JsonObject();
+            collect.addProperty("userId", userId);
+            collect.addProperty("postId", postId);
+            s.state.getAsJsonArray("postCollects").add(collect);
+            return BackendServer.ok(null);
+        });
+        s.on("/api/post/uncollect", call -> {
+            int userId = call.intParam("userId");
+            JsonArray postIds = call.json().getAsJsonArray();
+            boolean removed = false;
+            for (Iterator<JsonElement> it = s.state.getAsJsonArray("postCollects").iterator(); it.hasNext(); ) {
+                JsonObject collect = it.next().getAsJsonObject();
+                if (collect.get("userId").getAsInt() == userId && postIds.contains(collect.get("postId"))) {
+                    it.remove();
+                    removed = true;
+                }
+            }
+            return removed ? BackendServer.ok(null) : BackendServer.fail("没有收藏过这些帖子");
+        });
+        s.on("/api/goods/imageMatching", call -> {
+            String image = call.text();
+            int start = image.indexOf(";base64,");
+            if (!image.startsWith("data:image/") || start < 0) {
+                return BackendServer.fail("请上传图片");
+            }
+            byte[] sent = Base64.getDecoder().decode(image.substring(start + ";base64,".length()));
+            List<JsonObject> matches = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("imageGoods")) {
+                JsonObject match = e.getAsJsonObject().deepCopy();
+                String path = URI.create(match.get("headerUrl").getAsString()).getPath();
+                match.addProperty("score", similarity(sent,
+                        Base64.getDecoder().decode(s.state.getAsJsonObject("images").get(path).getAsString())));
+                matches.add(match);
+            }
+            matches.sort(Comparator.comparingInt(match -> -match.get("score").getAsInt()));
+            return BackendServer.ok(array(matches));
+        });
+        s.on("/api/bargain/start", call -> {
+            int userId = call.intParam("userId");
+            JsonObject user = s.user(userId);
+            if (user == null || user.get("userType").getAsInt() <= 0) {
+                return BackendServer.fail("请完善个人信息，才能发起砍价");
+            }
+            JsonObject goods = byId(s.state.getAsJsonArray("bargainGoods"), call.intParam("goodsId"));
+            if (goods == null) {
+                return BackendServer.fail("砍价商品不存在");
+            }
+            JsonArray bargains = s.state.getAsJsonArray("userBargains");
+            int lastId = 0;
+            for (JsonElement e : bargains) {
+                JsonObject bargain = e.getAsJsonObject();
+                if (bargain.get("userId").getAsInt() == userId && bargain.get("status").getAsInt() == 0
+                        && bargain.get("bargainGoodsId").equals(goods.get("id"))) {
+                    return BackendServer.fail("这件商品正在砍价中");
+                }
+                lastId = Math.max(lastId, bargain.get("id").getAsInt());
+            }
+            JsonObject bargain = goods.deepCopy();
+            bargain.add("bargainGoodsId", goods.get("id"));
+            bargain.addProperty("id", lastId + 1);
+            bargain.addProperty("userId", userId);
+            bargain.addProperty("status", 0);
+            bargain.addProperty("createTime", System.currentTimeMillis());
+            bargains.add(bargain);
+            return BackendServer.ok(new JsonPrimitive(lastId + 1));
+        });
+        s.on("/api/bargain/address", call -> {
+            JsonObject bargain = byId(s.state.getAsJsonArray("userBargains"), call.intParam("id"));
+            if (bargain == null || bargain.get("userId").getAsInt() != call.intParam("userId")) {
+                return BackendServer.fail("砍价记录不存在");
+            }
+            if (bargain.get("status").getAsInt() != 2) {
+                return BackendServer.fail("砍价还没有成功");
+            }
+            for (String field : new String[]{"name", "phone", "address"}) {
+                if (call.param(field) == null || call.param(field).trim().isEmpty()) {
+                    return BackendServer.fail("请填写完整的收货信息");
+                }
+            }
+            if (!call.param("phone").matches("1\\d{10}")) {
+                return BackendServer.fail("手机号格式不正确");
+            }
+            for (String field : new String[]{"name", "phone", "address"}) {
+                bargain.addProperty(field, call.param(field).trim());
+            }
+            return BackendServer.ok(bargain.get("id"));
+        });
+    }
+
+    /** A post as the viewer sees it: with its author, the distance from the viewer and whether they collected it. */
+    static JsonObject row(BackendServer s, JsonObject post, int viewer) {
+        JsonObject row = new JsonObject();
+        row.add("id", post.get("id"));
+        row.add("postId", post.get("id"));
+        row.add("userId", post.get("userId"));
+        row.add("createTime", post.get("createTime"));
+        row.add("content", post.get("content"));
+        row.add("listImage", post.get("listImage").deepCopy());
+        row.add("commentNum", post.get("commentNum"));
+        JsonObject author = profile(s, post.get("userId").getAsInt());
+        for (String field : new String[]{"nickname", "userUrl", "telenumber", "userType"}) {
+            row.add(field, author.get(field));
+        }
+        row.addProperty("distance", distance(profile(s, viewer), post));
+        row.addProperty("collected", collected(s, viewer, post.get("id").getAsInt()));
+        return row;
+    }
+
+    /** The worker's or company's profile of a user, or null. */
+    static JsonObject profile(BackendServer s, int userId) {
+        return byId(s.state.getAsJsonArray("profiles"), userId);
+    }
+
+    static JsonObject byId(JsonArray rows, int id) {
+        for (JsonElement e : rows) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        rows.forEach(array::add);
+        return array;
+    }
+
+    private static boolean collected(BackendServer s, int userId, int postId) {
+        for (JsonElement e : s.state.getAsJsonArray("postCollects")) {
+            JsonObject collect = e.getAsJsonObject();
+            if (collect.get("userId").getAsInt() == userId && collect.get("postId").getAsInt() == postId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Metres between the viewer's place and the post's, -1 when the viewer's is unknown. */
+    private static int distance(JsonObject viewer, JsonObject post) {
+        if (viewer == null || viewer.get("dynamicLatitude").getAsString().isEmpty()) {
+            return -1;
+        }
+        double lat1 = Math.toRadians(viewer.get("dynamicLatitude").getAsDouble());
+        double lat2 = Math.toRadians(post.get("latitude").getAsDouble());
+        double dLon = Math.toRadians(post.get("longitude").getAsDouble() - viewer.get("dynamicLongitude").getAsDouble());
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return (int) (2 * 6371000 * Math.asin(Math.sqrt(a)));
+    }
+
+    /** Percent of byte positions at which two files agree; equal files score 100. */
+    private static int similarity(byte[] a, byte[] b) {
+        int same = 0;
+        for (int i = 0; i < Math.min(a.length, b.length); i++) {
+            if (a[i] == b[i]) {
+                same++;
+            }
+        }
+        return same * 100 / Math.max(1, Math.max(a.length, b.length));
+    }
+}
