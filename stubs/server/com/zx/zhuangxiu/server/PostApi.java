@@ -16,6 +16,8 @@ import java.util.List;
 
 class PostApi {
 
+    private static final int MAX_IMAGE = 1024 * 1024;
+
     private static final Comparator<JsonObject> NEWEST =
             Comparator.comparingLong(row -> -row.get("createTime").getAsLong());
     /** Nearest first; posts at an unknown distance last. */
@@ -74,6 +76,9 @@ class PostApi {
                 return BackendServer.fail("请上传图片");
             }
             byte[] sent = Base64.getDecoder().decode(image.substring(start + ";base64,".length()));
+            if (sent.length > MAX_IMAGE) {
+                return BackendServer.fail("图片不能大于1M");
+            }
             List<JsonObject> matches = new ArrayList<>();
             for (JsonElement e : s.state.getAsJsonArray("imageGoods")) {
                 JsonObject match = e.getAsJsonObject().deepCopy();

@@ -1,0 +1,66 @@
+package com.zx.zhuangxiu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zx.zhuangxiu.R;
+import com.zx.zhuangxiu.TestSupport;
+import com.zx.zhuangxiu.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Base64;
+
+@RunWith(RobolectricTestRunner.class)
+public class SameImageActivityTest {
+
+    @Test
+    public void aPictureFromTheAlbumFindsItsGoodsFirstAndTooBigAPhotoIsRefused() throws Exception {
+        BackendServer server = TestSupport.startServerSignedIn();
+        SameImageActivity activity = Robolectric.buildActivity(SameImageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.mingxi_listview);
+
+        File picture = new File(activity.getCacheDir(), "album.png");
+        Files.write(picture.toPath(), Base64.getDecoder().decode(
+                server.state.getAsJsonObject("images").get("/images/goods/m102.png").getAsString()));
+        activity.findViewById(R.id.tv_xiangce).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        TestSupport.waitUntil(() -> list.getChildCount() == 3);
+        assertEquals("乳胶漆 18L", ((TextView) list.getChildAt(0).findViewById(R.id.recommend_list_text)).getText());
+        assertEquals("相似度：100%", ((TextView) list.getChildAt(0).findViewById(R.id.recommend_list_rice)).getText());
+        list.getChildAt(0).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(102, details.getIntExtra("pkId", 0));
+
+        activity.findViewById(R.id.tv_paizhao).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        TestSupport.waitUntil(() -> "图片不能大于1M".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
