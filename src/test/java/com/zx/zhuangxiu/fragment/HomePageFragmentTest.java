@@ -19,6 +19,7 @@ import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
 import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.HomeActivity;
+import com.zx.zhuangxiu.activity.SameImageActivity;
 import com.zx.zhuangxiu.activity.anew.PostEditActivity;
 import com.zx.zhuangxiu.server.BackendServer;
 
@@ -103,6 +104,13 @@ public class HomePageFragmentTest {
     public void thePostIconOpensThePostEditor() {
         home.findViewById(R.id.iv_post).performClick();
         assertEquals(PostEditActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSameImageIconOpensTheImageSearch() {
+        home.findViewById(R.id.iv_same_image).performClick();
+        assertEquals(SameImageActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
