@@ -106,6 +106,8 @@ public class BackendServer {
         ProfileApi.register(this);
         GoodsApi.register(this);
         OrderApi.register(this);
+        PostApi.register(this);
+        CompanyApi.register(this);
     }
 
     public String url() {

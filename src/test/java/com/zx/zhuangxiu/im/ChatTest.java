@@ -86,7 +86,7 @@ public class ChatTest {
         ((ECApplication) RuntimeEnvironment.getApplication()).onCreate();
         PreferenceManager.getDefaultSharedPreferences(chat).edit().clear().commit();
         HomeActivity home = open(HomeActivity.class, new Intent());
-        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(2).performClick();
         RecyclerView list = home.findViewById(R.id.list_conversation);
         assertEquals(0, list.getAdapter().getItemCount());
         PhoneLoginActivity login = open(PhoneLoginActivity.class, new Intent());
