@@ -1,11 +1,16 @@
 package com.zx.zhuangxiu.activity;
 
+import static com.zx.zhuangxiu.TestSupport.click;
+import static com.zx.zhuangxiu.TestSupport.dialog;
+import static com.zx.zhuangxiu.TestSupport.payFromWallet;
+import static com.zx.zhuangxiu.TestSupport.row;
+import static com.zx.zhuangxiu.TestSupport.screen;
+import static com.zx.zhuangxiu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,14 +42,12 @@ import com.zx.zhuangxiu.model.MyShopCarBeanNew;
 import com.zx.zhuangxiu.model.OrderEntity;
 import com.zx.zhuangxiu.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +62,8 @@ public class OrdersTest {
             + "{\"cdname\":\"防水涂料\",\"infoName\":\"5kg\",\"unitPrice\":3.0,\"count\":5}]";
 
     private BackendServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void signIn() throws Exception {
@@ -67,16 +71,9 @@ public class OrdersTest {
         CurrentAddressManager.getInstance().setCurrentAddress3(null);
     }
 
-    @After
-    public void close() {
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void myOrdersListEachStatusAndActOnIt() throws Exception {
-        NewOrderActivity a = start(NewOrderActivity.class, new Intent());
+        NewOrderActivity a = screens.open(NewOrderActivity.class, new Intent());
         ListView all = tab(a, 0, 5);
         assertEquals("待收货", text(row(all, 3), R.id.tv_status));
         assertEquals("实付款：¥308.0", text(row(all, 0), R.id.tv_total));
@@ -147,13 +144,13 @@ public class OrdersTest {
         NewOrderDetailActivity seller = detail(4001, true);
         click(screen(seller), R.id.tv_4);
         assertEquals("orderId: 4001\n", text(screen(startNext(seller, GaiMoneyActivity.class)), R.id.plain_content));
-        start(NewOrderDetailActivity.class, new Intent().putExtra("orderId", 9999));
+        screens.open(NewOrderDetailActivity.class, new Intent().putExtra("orderId", 9999));
         TestSupport.waitUntil(() -> "暂无该订单信息".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void chosenAddressIsSetAndShownByTheListeningScreen() throws Exception {
-        ShopCarOrderActivity order = start(ShopCarOrderActivity.class, new Intent().putExtra("id", "1"));
+        ShopCarOrderActivity order = screens.open(ShopCarOrderActivity.class, new Intent().putExtra("id", "1"));
         TestSupport.waitUntil(() -> "收货人： 张师傅".equals(text(screen(order), R.id.shop_order_username)));
         click(screen(order), R.id.shop_order_info);
         MylookaddressActivity pick = startNext(order, MylookaddressActivity.class);
@@ -170,7 +167,7 @@ public class OrdersTest {
 
     @Test
     public void cartOrderFollowsCountChangesAndGoesToSettlement() throws Exception {
-        ShopCarOrderActivity o = start(ShopCarOrderActivity.class, new Intent().putExtra("id", "1,2,3"));
+        ShopCarOrderActivity o = screens.open(ShopCarOrderActivity.class, new Intent().putExtra("id", "1,2,3"));
         TestSupport.waitUntil(() -> text(screen(o), R.id.shop_order_phone).length() > 0 && !totals(o).isBlank());
         assertEquals("￥497.0 ￥517.0 ￥20.0", totals(o));
         RecyclerView shops = o.findViewById(R.id.shop_orders_recyclerview);
@@ -205,7 +202,7 @@ public class OrdersTest {
     public void productOrderWithoutAddressIsRefused() throws Exception {
         server.state.add("shopAddresses", new JsonArray());
         String product = "{\"shopDetaiSpecInfoList\":[{\"count\":2,\"productSpecId\":7012}],\"userId\":1}";
-        ShopCarOrderActivity o = start(ShopCarOrderActivity.class, new Intent().putExtra("json", product));
+        ShopCarOrderActivity o = screens.open(ShopCarOrderActivity.class, new Intent().putExtra("json", product));
         TestSupport.waitUntil(() -> "1种2件".equals(text(screen(o), R.id.shop_car_order_type)));
         assertEquals("优惠：18元", text(screen(o), R.id.shop_order_preferential));
         assertEquals("￥180.0 ￥190.0 ￥10.0", totals(o));
@@ -242,7 +239,7 @@ public class OrdersTest {
 
     @Test
     public void slipKindsCountTheGoodsOfEveryShop() throws Exception {
-        ShopCarOrderActivity o = start(ShopCarOrderActivity.class, new Intent().putExtra("id", "1,2,3"));
+        ShopCarOrderActivity o = screens.open(ShopCarOrderActivity.class, new Intent().putExtra("id", "1,2,3"));
         TestSupport.waitUntil(() -> text(screen(o), R.id.shop_car_order_type).length() > 0);
         assertEquals("3种4件", text(screen(o), R.id.shop_car_order_type));
     }
@@ -260,7 +257,7 @@ public class OrdersTest {
 
     @Test
     public void slipFailedOrderLoadEmptiesTheTab() throws Exception {
-        NewOrderActivity a = start(NewOrderActivity.class, new Intent());
+        NewOrderActivity a = screens.open(NewOrderActivity.class, new Intent());
         ListView all = tab(a, 0, 5);
         TestSupport.waitUntil(() -> all.getChildCount() > 0);
         PreferenceManager.getDefaultSharedPreferences(a).edit().putInt(URLS.USER_ID, 99).commit();
@@ -352,24 +349,17 @@ public class OrdersTest {
     }
 
     private NewOrderDetailActivity detail(int orderId, boolean changePrice) throws InterruptedException {
-        NewOrderDetailActivity d = start(NewOrderDetailActivity.class,
+        NewOrderDetailActivity d = screens.open(NewOrderDetailActivity.class,
                 new Intent().putExtra("orderId", orderId).putExtra("change_price", changePrice));
         TestSupport.waitUntil(() -> text(screen(d), R.id.tv_number).length() > 0);
         return d;
-    }
-
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen,
-                intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     /** Opens the screen that the given one started, after checking it is the expected one. */
     private <T extends Activity> T startNext(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return start(screen, next);
+        return screens.open(screen, next);
     }
 
     /** Confirms the latest alert and waits for the toast that tells the outcome. */
@@ -379,34 +369,5 @@ public class OrdersTest {
     }
 
     /** Picks the wallet in the pay-type dialog, confirms twice and waits for the payment. */
-    private static void payFromWallet() throws InterruptedException {
-        TestSupport.waitUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.qianbaozhifu) != null;
-        });
-        click(dialog(), R.id.qianbaozhifu);
-        click(dialog(), R.id.kefu_dialog_hujiao);
-        click(dialog(), R.id.kefu_dialog_hujiao);
-        TestSupport.waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
 
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

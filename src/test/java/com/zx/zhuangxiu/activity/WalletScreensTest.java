@@ -1,5 +1,12 @@
 package com.zx.zhuangxiu.activity;
 
+import static com.zx.zhuangxiu.TestSupport.click;
+import static com.zx.zhuangxiu.TestSupport.dialog;
+import static com.zx.zhuangxiu.TestSupport.payFromWallet;
+import static com.zx.zhuangxiu.TestSupport.row;
+import static com.zx.zhuangxiu.TestSupport.screen;
+import static com.zx.zhuangxiu.TestSupport.text;
+import static com.zx.zhuangxiu.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,17 +14,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,23 +36,21 @@ import com.zx.zhuangxiu.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
 
     private BackendServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void signIn() throws Exception {
@@ -58,14 +60,11 @@ public class WalletScreensTest {
     @After
     public void close() {
         PaidForTests.set(false);
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
     }
 
     @Test
     public void topUpOpensWeChatPayWhichDoesNotGoThrough() throws Exception {
-        AddMoneyActivity a = start(AddMoneyActivity.class, new Intent().putExtra("balance", 500.0));
+        AddMoneyActivity a = screens.open(AddMoneyActivity.class, new Intent().putExtra("balance", 500.0));
         assertEquals("500.0", text(screen(a), R.id.jine_money));
         click(screen(a), R.id.jine_tixian);
         assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
@@ -86,7 +85,7 @@ public class WalletScreensTest {
 
     @Test
     public void depositIsCheckedCreatedAndPaidFromTheWallet() throws Exception {
-        DepositActivity a = start(DepositActivity.class, new Intent());
+        DepositActivity a = screens.open(DepositActivity.class, new Intent());
         type(screen(a), R.id.et_phone_number, "1380000000");
         click(screen(a), R.id.tv_submit);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
@@ -120,7 +119,7 @@ public class WalletScreensTest {
 
     @Test
     public void depositListPaysFreezesAndFilters() throws Exception {
-        DepositDetailActivity a = start(DepositDetailActivity.class, new Intent().putExtra("dingjin", "0"));
+        DepositDetailActivity a = screens.open(DepositDetailActivity.class, new Intent().putExtra("dingjin", "0"));
         ListView list = a.findViewById(R.id.mingxi_listview);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 4);
         assertEquals("可提取金额¥：120.5", text(screen(a), R.id.tv_all_money));
@@ -146,7 +145,7 @@ public class WalletScreensTest {
 
     @Test
     public void depositWithdrawalNeedsTheSentCode() throws Exception {
-        DepositDetailActivity a = start(DepositDetailActivity.class, new Intent());
+        DepositDetailActivity a = screens.open(DepositDetailActivity.class, new Intent());
         ListView list = a.findViewById(R.id.mingxi_listview);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 4);
         assertEquals("未提取", text(row(list, 1), R.id.tv_status));
@@ -168,7 +167,7 @@ public class WalletScreensTest {
 
     @Test
     public void transferPaidFromTheWalletReturnsTheAmount() throws Exception {
-        SendMoneyActivity a = start(SendMoneyActivity.class, new Intent().putExtra("receveid", "13800000002"));
+        SendMoneyActivity a = screens.open(SendMoneyActivity.class, new Intent().putExtra("receveid", "13800000002"));
         type(screen(a), R.id.et_money, "0");
         click(screen(a), R.id.tv_submit);
         assertEquals("请输入定金金额", ShadowToast.getTextOfLatestToast());
@@ -185,7 +184,7 @@ public class WalletScreensTest {
     @Test
     public void transferPaidThroughAlipayClosesOnTheSendMoneyEvent() throws Exception {
         PaidForTests.set(true);
-        SendMoneyActivity a = start(SendMoneyActivity.class, new Intent().putExtra("receveid", "13800000002"));
+        SendMoneyActivity a = screens.open(SendMoneyActivity.class, new Intent().putExtra("receveid", "13800000002"));
         type(screen(a), R.id.et_money, "12345678");
         click(screen(a), R.id.tv_submit);
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -204,7 +203,7 @@ public class WalletScreensTest {
 
     @Test
     public void pointsAreExchangedWithinTheHeldAndListed() throws Exception {
-        RewardPointsActivity a = start(RewardPointsActivity.class, new Intent().putExtra("score", 1200.0)
+        RewardPointsActivity a = screens.open(RewardPointsActivity.class, new Intent().putExtra("score", 1200.0)
                 .putExtra("pointsRule", "100积分兑换1元").putExtra("pointsExpire", ""));
         type(screen(a), R.id.jine_jine, "1300");
         click(screen(a), R.id.jine_tixian);
@@ -231,7 +230,7 @@ public class WalletScreensTest {
 
     @Test
     public void vipShowsMembershipAndBuysAPlanThatStaysUnpaid() throws Exception {
-        VipActivity a = start(VipActivity.class, new Intent());
+        VipActivity a = screens.open(VipActivity.class, new Intent());
         RecyclerView plans = a.findViewById(R.id.vip_recyclerview_list);
         TestSupport.waitUntil(() -> plans.getAdapter().getItemCount() == 3 && text(screen(a), R.id.vip_name).length() > 0);
         assertEquals("138****0001", text(screen(a), R.id.vip_phone));
@@ -265,55 +264,12 @@ public class WalletScreensTest {
         return server.state.getAsJsonObject("depositCodes");
     }
 
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen,
-                intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
         view.layout(0, 0, 1000, 1000);
     }
 
     /** Picks the wallet in the pay-type dialog, confirms twice and waits for the payment. */
-    private static void payFromWallet() throws InterruptedException {
-        TestSupport.waitUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.qianbaozhifu) != null;
-        });
-        assertTrue(dialog().findViewById(R.id.qianbaozhifu).isEnabled());
-        click(dialog(), R.id.qianbaozhifu);
-        click(dialog(), R.id.kefu_dialog_hujiao);
-        assertEquals("确定使用钱包支付吗？", text(dialog(), R.id.score_message));
-        click(dialog(), R.id.kefu_dialog_hujiao);
-        TestSupport.waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     private static void openWithdrawal(View row) {
         click(row, R.id.tv_2);

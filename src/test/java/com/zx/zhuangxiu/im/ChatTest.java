@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -29,36 +28,26 @@ import com.zx.zhuangxiu.activity.PhoneLoginActivity;
 import com.zx.zhuangxiu.activity.SendMoneyActivity;
 import com.zx.zhuangxiu.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
     private BackendServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void signIn() throws Exception {
         server = TestSupport.startServerSignedIn();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -68,7 +57,7 @@ public class ChatTest {
         assertEquals("1", EMClient.getInstance().getCurrentUser());
         TestSupport.waitUntil(() -> "张工".equals(imNickname("1")));
 
-        ImChatActivity chat = open(ImChatActivity.class, chatWith("2"));
+        ImChatActivity chat = screens.open(ImChatActivity.class, chatWith("2"));
         TestSupport.waitUntil(() -> "李老板".equals(((TextView) chat.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("http://www.photo-server.example/images/avatar2.png",
                 PreferenceManager.getDefaultSharedPreferences(chat).getString("22", ""));
@@ -77,7 +66,7 @@ public class ChatTest {
     @Test
     public void aMessageSentByOneUserShowsInTheOthersConversationList() throws Exception {
         signInToChat();
-        ImChatActivity chat = open(ImChatActivity.class, chatWith("2"));
+        ImChatActivity chat = screens.open(ImChatActivity.class, chatWith("2"));
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("明天上午来量房");
         chat.findViewById(R.id.btn_send).performClick();
         assertTrue(shown(chat.findViewById(R.id.message_list)).contains("明天上午来量房"));
@@ -85,11 +74,11 @@ public class ChatTest {
         // the app starts again, signed out, and user 2 signs in with the conversation tab open
         ((ECApplication) RuntimeEnvironment.getApplication()).onCreate();
         PreferenceManager.getDefaultSharedPreferences(chat).edit().clear().commit();
-        HomeActivity home = open(HomeActivity.class, new Intent());
+        HomeActivity home = screens.open(HomeActivity.class, new Intent());
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(2).performClick();
         RecyclerView list = home.findViewById(R.id.list_conversation);
         assertEquals(0, list.getAdapter().getItemCount());
-        PhoneLoginActivity login = open(PhoneLoginActivity.class, new Intent());
+        PhoneLoginActivity login = screens.open(PhoneLoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.login_phone)).setText("13800000002");
         login.findViewById(R.id.login_button).performClick();
         TestSupport.waitUntil(() -> shown(list).startsWith("张师傅 明天上午来量房"));
@@ -106,7 +95,7 @@ public class ChatTest {
                 + " modifyPrice: 320.0, items: [{infoName: '防滑地砖', picture: '', price: 120.0, count: 3}]},"
                 + " {id: 42, userId: 1, orderstatus: 2, freight: 0, items: [{price: 80.0, count: 1}]}]"));
         signInToChat();
-        ImChatActivity chat = open(ImChatActivity.class, chatWith("2"));
+        ImChatActivity chat = screens.open(ImChatActivity.class, chatWith("2"));
         View messages = chat.findViewById(R.id.message_list);
         chat.findViewById(R.id.btn_more).performClick();
         chat.findViewById(4).performClick();
@@ -121,7 +110,7 @@ public class ChatTest {
         chat.findViewById(3).performClick();
         Intent transfer = shadowOf(chat).getNextStartedActivity();
         assertEquals("2", transfer.getStringExtra("receveid"));
-        SendMoneyActivity pay = open(SendMoneyActivity.class, transfer);
+        SendMoneyActivity pay = screens.open(SendMoneyActivity.class, transfer);
         ((EditText) pay.findViewById(R.id.et_money)).setText("25.5");
         pay.findViewById(R.id.tv_submit).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
@@ -135,19 +124,12 @@ public class ChatTest {
 
     /** Runs the app's sign-in screen for the signed-in user and waits for its chat log-in. */
     private void signInToChat() throws InterruptedException {
-        open(PhoneLoginActivity.class, new Intent());
+        screens.open(PhoneLoginActivity.class, new Intent());
         TestSupport.waitUntil(() -> EMClient.getInstance().isLoggedIn());
     }
 
     private static Intent chatWith(String peer) {
         return new Intent().putExtra("conversationId", peer).putExtra("chatType", 1);
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen,
-                intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     private static String imNickname(String user) {
