@@ -26,16 +26,4 @@ public class EMUserInfoManager {
         }
         callback.onSuccess(info.getNickname());
     }
-
-    public void fetchUserInfoByUserId(String[] userIds, EMValueCallBack<Map<String, EMUserInfo>> callback) {
-        Map<String, EMUserInfo> found = new HashMap<>();
-        synchronized (this) {
-            for (String id : userIds) {
-                if (infos.containsKey(id)) {
-                    found.put(id, infos.get(id));
-                }
-            }
-        }
-        callback.onSuccess(found);
-    }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
-import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMUserInfo;
 import com.zx.zhuangxiu.ECApplication;
@@ -33,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -132,20 +132,12 @@ public class ChatTest {
         return new Intent().putExtra("conversationId", peer).putExtra("chatType", 1);
     }
 
+    /** The nickname the IM server holds for a user, as the app set it through updateOwnInfo. */
     private static String imNickname(String user) {
-        String[] nickname = new String[1];
-        EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(new String[]{user},
-                new EMValueCallBack<Map<String, EMUserInfo>>() {
-                    @Override
-                    public void onSuccess(Map<String, EMUserInfo> infos) {
-                        nickname[0] = infos.containsKey(user) ? infos.get(user).getNickname() : null;
-                    }
-
-                    @Override
-                    public void onError(int error, String errorMsg) {
-                    }
-                });
-        return nickname[0];
+        Map<String, EMUserInfo> infos = ReflectionHelpers.getField(EMClient.getInstance().userInfoManager(), "infos");
+        synchronized (EMClient.getInstance().userInfoManager()) {
+            return infos.containsKey(user) ? infos.get(user).getNickname() : null;
+        }
     }
 
     /** The visible texts of a laid-out view, each followed by a space. */
