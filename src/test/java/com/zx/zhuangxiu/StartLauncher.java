@@ -44,6 +44,8 @@ public class StartLauncher {
         @Test
         public void run() throws Exception {
             BackendServer.start();
+            // a first screen loads the host's view classes, so the splash's clock is not kept waiting
+            Robolectric.buildActivity(Activity.class).setup().get().finish();
             ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).create();
             Activity top = start.get();
             String last = print(top, "");
