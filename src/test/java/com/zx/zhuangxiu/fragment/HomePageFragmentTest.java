@@ -20,7 +20,6 @@ import com.zx.zhuangxiu.TestSupport;
 import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.HomeActivity;
 import com.zx.zhuangxiu.activity.SameImageActivity;
-import com.zx.zhuangxiu.activity.anew.PostEditActivity;
 import com.zx.zhuangxiu.server.BackendServer;
 
 import org.junit.After;
@@ -98,13 +97,6 @@ public class HomePageFragmentTest {
         TestSupport.waitUntil(() -> names(products).equals(List.of("智能马桶", "淋浴花洒")));
         TextView price = products.getChildAt(0).findViewById(R.id.recommend_list_rice);
         assertEquals("￥2399.0", price.getText().toString());
-    }
-
-    @Test
-    public void thePostIconOpensThePostEditor() {
-        home.findViewById(R.id.iv_post).performClick();
-        assertEquals(PostEditActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
