@@ -6,7 +6,4 @@ public interface EMCallBack {
     void onSuccess();
 
     void onError(int code, String error);
-
-    default void onProgress(int progress, String status) {
-    }
 }

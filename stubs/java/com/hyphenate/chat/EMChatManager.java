@@ -57,10 +57,6 @@ public class EMChatManager {
         listeners.add(listener);
     }
 
-    public void removeMessageListener(EMMessageListener listener) {
-        listeners.remove(listener);
-    }
-
     void removeListeners() {
         listeners.clear();
     }

@@ -12,10 +12,6 @@ public class EMFileMessageBody extends EMMessageBody {
         this.localUri = localUri;
     }
 
-    public Uri getLocalUri() {
-        return localUri;
-    }
-
     public String getFileName() {
         return localUri.getLastPathSegment();
     }

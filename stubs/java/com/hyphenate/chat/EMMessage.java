@@ -10,7 +10,7 @@ import java.util.Map;
 public class EMMessage {
 
     public enum Type {
-        TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD, CUSTOM
+        TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CUSTOM
     }
 
     public enum Direct {
