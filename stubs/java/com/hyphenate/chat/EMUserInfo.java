@@ -1,18 +1,12 @@
 // Stand-in for the IM SDK's EMUserInfo (com.hyphenate.chat), whose SDK can't run here: a user's profile on the IM
-// server.
+// server, its nickname; the user id is taken and not kept, as EMUserInfoManager files a profile under its owner.
 package com.hyphenate.chat;
 
 public class EMUserInfo {
 
-    private String userId;
     private String nickname;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public String getNickname() {

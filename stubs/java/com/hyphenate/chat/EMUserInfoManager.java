@@ -19,7 +19,6 @@ public class EMUserInfoManager {
             return;
         }
         EMUserInfo info = new EMUserInfo();
-        info.setUserId(me);
         info.setNickname(userInfo.getNickname());
         synchronized (this) {
             infos.put(me, info);
