@@ -1,19 +1,12 @@
 // Stand-in for the IM UI kit's EaseUser (com.hyphenate.easeui.domain), which needs the whole IM SDK: an IM user's
-// nickname and avatar as the app gives them.
+// nickname as the app gives it; the user name and avatar are taken and not kept, as the stand-in's rows show neither.
 package com.hyphenate.easeui.domain;
 
 public class EaseUser {
 
-    private final String username;
     private String nickname;
-    private String avatar;
 
     public EaseUser(String username) {
-        this.username = username;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getNickname() {
@@ -24,11 +17,6 @@ public class EaseUser {
         this.nickname = nickname;
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 }

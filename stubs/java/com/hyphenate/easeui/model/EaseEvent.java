@@ -5,7 +5,7 @@ package com.hyphenate.easeui.model;
 public class EaseEvent {
 
     public enum TYPE {
-        MESSAGE, CONVERSATION, CONTACT, GROUP, CHAT_ROOM, NOTIFY, GROUP_LEAVE, CHAT_ROOM_LEAVE
+        MESSAGE, CONTACT, GROUP, CHAT_ROOM, NOTIFY, GROUP_LEAVE, CHAT_ROOM_LEAVE
     }
 
     public String event;

@@ -1,8 +1,9 @@
 // Stand-in for the IM UI kit's EaseChatFragment (com.hyphenate.easeui.modules.chat), which needs the whole IM SDK: a
-// chat with the peer named by the arguments "conversationId" and "chatType" (EaseConstant.EXTRA_CONVERSATION_ID,
-// EXTRA_CHAT_TYPE). The "more" menu's built-in items pick a photo (camera or gallery), a video or a file with the
-// phone's own screens and send it; the location item calls startMapLocation, whose map (the Baidu SDK's) the
-// stand-in has not: the app gives its own, which answers "latitude", "longitude", "address" and "buildingName".
+// chat with the peer named by the argument "conversationId" (EaseConstant.EXTRA_CONVERSATION_ID; the stand-in has
+// single chats only, so the "chatType" argument is not read). The "more" menu's built-in items pick a photo (camera or
+// gallery), a video or a file with the phone's own screens and send it; the location item calls startMapLocation, whose
+// map (the Baidu SDK's) the stand-in has not: the app gives its own, which answers "latitude", "longitude", "address"
+// and "buildingName".
 package com.hyphenate.easeui.modules.chat;
 
 import android.app.Activity;
@@ -39,7 +40,6 @@ public class EaseChatFragment extends Fragment implements OnChatExtendMenuItemCl
 
     protected EaseChatLayout chatLayout;
     protected String conversationId;
-    protected int chatType;
     private Uri cameraUri;
 
     @Override
@@ -48,7 +48,6 @@ public class EaseChatFragment extends Fragment implements OnChatExtendMenuItemCl
         Bundle args = getArguments();
         if (args != null) {
             conversationId = args.getString("conversationId");
-            chatType = args.getInt("chatType", 1);
         }
     }
 

@@ -15,17 +15,12 @@ import com.hyphenate.easeui.utils.EaseCommonUtils;
 
 public abstract class EaseChatRow extends LinearLayout {
 
-    protected final Context context;
     protected final LayoutInflater inflater;
-    protected final boolean showSenderType;
     protected EMMessage message;
-    protected int position;
 
     public EaseChatRow(Context context, boolean isSender) {
         super(context);
-        this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.showSenderType = isSender;
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setGravity(isSender ? Gravity.END : Gravity.START);
         int padding = (int) EaseCommonUtils.dip2px(context, 8);
@@ -36,7 +31,6 @@ public abstract class EaseChatRow extends LinearLayout {
 
     public void setUpView(EMMessage message, int position) {
         this.message = message;
-        this.position = position;
         onSetUpView();
     }
 
