@@ -202,6 +202,8 @@ class OrderApi {
         Map<Integer, JsonObject> shops = new LinkedHashMap<>();
         Map<Integer, JsonObject> goods = new LinkedHashMap<>();
         double original = 0, discounted = 0, freight = 0;
+        int needScore = 0;
+        String scoreDisable = "";
         for (Map.Entry<Integer, Integer> line : lines.entrySet()) {
             JsonObject product = null, spec = null;
             for (JsonElement p : s.state.getAsJsonArray("shopProducts")) {
@@ -254,6 +256,10 @@ class OrderApi {
             original += (unit + perPiece) * count;
             discounted += (pay + perPiece) * count;
             freight += perPiece * count;
+            needScore += spec.get("goodsScore").getAsInt() * count;
+            if (spec.get("enableScore").getAsInt() == 0) {
+                scoreDisable = "包含规格：" + spec.get("infoName").getAsString() + "不允许使用积分购买";
+            }
         }
         JsonArray shopList = new JsonArray();
         shops.values().forEach(shopList::add);
@@ -263,12 +269,15 @@ class OrderApi {
         totals.addProperty("totalFreight", round(freight));
         JsonObject score = new JsonObject();
         score.add("score", user.get("score"));
-        score.addProperty("needScore", 0);
-        score.addProperty("enableScore", 1);
-        score.addProperty("scoreDisable", "");
+        if (scoreDisable.isEmpty() && user.get("score").getAsInt() < needScore) {
+            scoreDisable = "积分不足，需要积分：" + needScore;
+        }
+        score.addProperty("needScore", needScore);
+        score.addProperty("enableScore", scoreDisable.isEmpty() ? 1 : 0);
+        score.addProperty("scoreDisable", scoreDisable);
         JsonObject balance = new JsonObject();
         balance.add("balance", user.get("balance"));
-        balance.addProperty("isWalletPay", 1);
+        balance.addProperty("isWalletPay", user.get("balance").getAsDouble() >= discounted ? 1 : 0);
         JsonObject data = new JsonObject();
         data.add("shopList", shopList);
         data.add("totlePrice", totals);
