@@ -270,12 +270,24 @@ public class URLS {
         return api("post/collect?" + me() + "&postId=" + postId);
     }
 
+    public static String getCollectPosts() {
+        return api("post/collects?" + me());
+    }
+
     public static String deleshoucahngPostIds() {
         return api("post/uncollect?" + me());
     }
 
     public static String imageMatching() {
         return api("goods/imageMatching");
+    }
+
+    public static String getBargainGoodsList() {
+        return api("bargain/goods");
+    }
+
+    public static String getMyBargainGoods() {
+        return api("bargain/mine?" + me());
     }
 
     public static String getBargainGoods(String goodsId) {

@@ -56,6 +56,20 @@ class PostApi {
             s.state.getAsJsonArray("postCollects").add(collect);
             return BackendServer.ok(null);
         });
+        s.on("/api/post/collects", call -> {
+            int userId = call.intParam("userId");
+            if (s.user(userId) == null) {
+                return BackendServer.fail("用户不存在");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("posts")) {
+                if (collected(s, userId, e.getAsJsonObject().get("id").getAsInt())) {
+                    rows.add(row(s, e.getAsJsonObject(), userId));
+                }
+            }
+            rows.sort(NEWEST);
+            return BackendServer.ok(array(rows));
+        });
         s.on("/api/post/uncollect", call -> {
             int userId = call.intParam("userId");
             JsonArray postIds = call.json().getAsJsonArray();
@@ -89,6 +103,20 @@ class PostApi {
             }
             matches.sort(Comparator.comparingInt(match -> -match.get("score").getAsInt()));
             return BackendServer.ok(array(matches));
+        });
+        s.on("/api/bargain/goods", call -> BackendServer.ok(s.state.getAsJsonArray("bargainGoods")));
+        s.on("/api/bargain/mine", call -> {
+            int userId = call.intParam("userId");
+            if (s.user(userId) == null) {
+                return BackendServer.fail("用户不存在");
+            }
+            JsonArray bargains = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("userBargains")) {
+                if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
+                    bargains.add(e);
+                }
+            }
+            return BackendServer.ok(bargains);
         });
         s.on("/api/bargain/start", call -> {
             int userId = call.intParam("userId");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zx.zhuangxiu.OkHttpUtils;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.URLS;
+import com.zx.zhuangxiu.activity.BargainGoodsActivity;
 import com.zx.zhuangxiu.activity.SameImageActivity;
 import com.zx.zhuangxiu.activity.anew.PostEditActivity;
 import com.zx.zhuangxiu.activity.anew.store.StoreGoodsActivity;
@@ -62,7 +63,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
         for (View entry : new View[]{binding.ivSameImage, binding.ivPost, binding.homeGongren, binding.homeWork,
-                binding.homeChanpin, binding.homeService}) {
+                binding.homeChanpin, binding.homeService, binding.homeBargainGoods, binding.moreHotBargainGoods}) {
             entry.setOnClickListener(this);
         }
 
@@ -142,6 +143,10 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.iv_same_image:
                 startActivity(new Intent(getContext(), SameImageActivity.class));
+                break;
+            case R.id.home_bargain_goods:
+            case R.id.more_hot_bargain_goods:
+                startActivity(new Intent(getContext(), BargainGoodsActivity.class));
                 break;
         }
     }

@@ -1,9 +1,26 @@
 package com.zx.zhuangxiu.model;
 
+import java.util.List;
+
 /**
  * Bargain goods, and a user's bargains on them.
  */
 public class BarGainGoods {
+    private int result;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     /**
      * In the goods list id is the bargain goods' id; in a user's bargains it is the bargain's id, with its status:

@@ -10,38 +10,31 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
+import com.zx.zhuangxiu.activity.MyBargainActivity;
 import com.zx.zhuangxiu.activity.VedioActivity;
-import com.zx.zhuangxiu.model.BarGainGoods;
 import com.zx.zhuangxiu.server.BackendServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class FoundMyBargainGoodsListViewAdapterTest {
+
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Test
     public void eachBargainActsByItsStatusAndAWonOneTakesTheAddress() throws Exception {
         BackendServer server = TestSupport.startServerSignedIn();
-        List<BarGainGoods.DataBean> bargains = new Gson().fromJson(server.state.get("userBargains"),
-                new TypeToken<List<BarGainGoods.DataBean>>() {}.getType());
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ListView list = new ListView(host);
-        host.setContentView(list);
-        list.setAdapter(new FoundMyBargainGoodsListViewAdapter(host, bargains));
+        MyBargainActivity host = screens.open(MyBargainActivity.class, new Intent());
+        ListView list = host.findViewById(R.id.bargain_list);
         TestSupport.waitUntil(() -> list.getChildCount() == 3);
         assertEquals("砍价中~|已失效~|砍价已经成功~", button(list, 0).getText() + "|" + button(list, 1).getText()
                 + "|" + button(list, 2).getText());

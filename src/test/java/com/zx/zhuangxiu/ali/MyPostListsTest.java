@@ -16,10 +16,12 @@ import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
 import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.CommentsActivity;
+import com.zx.zhuangxiu.activity.MyCollectActivity;
 import com.zx.zhuangxiu.model.PostListData;
 import com.zx.zhuangxiu.server.BackendServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +34,41 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyPostListsTest {
 
-    private BackendServer server;
-    private AppCompatActivity host;
-    private RecyclerView list;
-    private final List<PostListData.DataBean> rows = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
-    /** The newest posts as the signed-in user sees them, and a screen with a list to show them. */
+    private BackendServer server;
+    private RecyclerView list;
+
     @Before
     public void start() throws Exception {
         server = TestSupport.startServerSignedIn();
+    }
+
+    @Test
+    public void myCollectionsTickedInEditModeAreDeletedFromTheListAndTheServer() throws Exception {
+        MyCollectActivity screen = screens.open(MyCollectActivity.class, new Intent());
+        list = screen.findViewById(R.id.collect_list);
+        TestSupport.waitUntil(() -> list.getChildCount() == 2);
+        label(0).performClick();
+        TestSupport.waitUntil(() -> label(0).getText().toString().equals("收藏"));
+        label(0).performClick();
+        TestSupport.waitUntil(() -> label(0).getText().toString().equals("已收藏"));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(0).findViewById(R.id.llcheckbox).getVisibility());
+        TestSupport.click(TestSupport.screen(screen), R.id.collect_edit);
+        TestSupport.waitUntil(() -> row(0).findViewById(R.id.llcheckbox).getVisibility() == View.VISIBLE);
+        row(0).findViewById(R.id.llcheckbox).performClick();
+        row(1).findViewById(R.id.llcheckbox).performClick();
+
+        TestSupport.click(TestSupport.screen(screen), R.id.collect_delete);
+        TestSupport.waitUntil(() -> list.getChildCount() == 0);
+        assertEquals(0, server.state.getAsJsonArray("postCollects").size());
+    }
+
+    @Test
+    public void myCollectedPostsAreUncollectedByTheirPostIdAndCommentedOn() throws Exception {
+        List<PostListData.DataBean> rows = new ArrayList<>();
         OkHttpUtils.get(URLS.getPostListData(0), new OkHttpUtils.ResultCallback<PostListData>() {
             @Override
             public void onSuccess(PostListData response) {
@@ -52,40 +80,18 @@ public class MyPostListsTest {
             }
         });
         TestSupport.waitUntil(() -> rows.size() == 3);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         host.setContentView(list);
-    }
-
-    @Test
-    public void myPostsAreSelectedInEditModeAndCollectedFromTheirRow() throws Exception {
-        MyPostListAdapter adapter = new MyPostListAdapter(host, rows);
-        list.setAdapter(adapter);
-        adapter.setiSEdit(true);
-        TestSupport.waitUntil(() -> list.getChildCount() > 1);
-        row(0).findViewById(R.id.llcheckbox).performClick();
-        row(1).findViewById(R.id.llcheckbox).performClick();
-        assertEquals(List.of(3, 1), adapter.getSelected());
-        adapter.exitEdit();
-        TestSupport.waitUntil(() -> row(0).findViewById(R.id.llcheckbox).getVisibility() == View.GONE);
-        assertEquals(List.of(), adapter.getSelected());
-
-        label(0).performClick();
-        TestSupport.waitUntil(() -> label(0).getText().toString().equals("已收藏"));
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void myCollectedPostsAreUncollectedByTheirPostIdAndCommentedOn() throws Exception {
         rows.removeIf(row -> !row.isCollected());
         list.setAdapter(new MyPostCollectListAdapter(host, rows, false));
-        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        TestSupport.waitUntil(() -> list.getChildCount() == 2);
         assertEquals("已收藏", label(0).getText().toString());
         label(0).performClick();
         TestSupport.waitUntil(() -> label(0).getText().toString().equals("收藏"));
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.state.getAsJsonArray("postCollects").size());
+        assertEquals(1, server.state.getAsJsonArray("postCollects").size());
 
         row(0).findViewById(R.id.ll_pinglun).performClick();
         Intent comments = shadowOf(host).getNextStartedActivity();

@@ -59,7 +59,7 @@ public class PostFragmentTest {
         assertEquals(List.of(WIRING, HOUSE, KITCHEN), contents(1));
 
         View wiring = list(1).getChildAt(0);
-        assertEquals("水电改造完工，欢迎咨询|张师傅|0条评论|收藏|562m", texts(wiring));
+        assertEquals("水电改造完工，欢迎咨询|张师傅|0条评论|已收藏|562m", texts(wiring));
         wiring.findViewById(R.id.worker_llfengxian).performClick();
         assertEquals("13800000001", opened(ReportActivity.class).getStringExtra("phone"));
         wiring.findViewById(R.id.ll_pinglun).performClick();
