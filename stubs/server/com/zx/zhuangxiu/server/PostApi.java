@@ -25,10 +25,12 @@ class PostApi {
             Comparator.comparingLong(row -> row.get("distance").getAsInt() < 0 ? Long.MAX_VALUE : row.get("distance").getAsInt());
 
     static void register(BackendServer s) {
-        s.onFiles("/images/", path -> {
-            JsonElement image = s.state.getAsJsonObject("images").get(path);
-            return image == null ? null : Base64.getDecoder().decode(image.getAsString());
-        });
+        for (String prefix : new String[]{"/images/", "/home/", "/goods/"}) {
+            s.onFiles(prefix, path -> {
+                JsonElement image = s.state.getAsJsonObject("images").get(path);
+                return image == null ? null : Base64.getDecoder().decode(image.getAsString());
+            });
+        }
         s.on("/api/post/list", call -> {
             int type = call.intParam("type");
             if (type != 0 && type != 1) {

@@ -1,5 +1,6 @@
 package com.zx.zhuangxiu.utils;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -18,10 +19,13 @@ public class ImageUtils {
     }
 
     public static void loadImageGlide(ImageView imageView, String url) {
+        if (imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isDestroyed()) {
+            return;
+        }
         Glide.with(imageView.getContext()).load(path(url)).into(imageView);
     }
 
     private static String path(String url) {
-        return TextUtils.isEmpty(url) ? null : URLS.route(url);
+        return TextUtils.isEmpty(url) ? null : url.startsWith("/") ? URLS.base() + url : URLS.route(url);
     }
 }

@@ -3,8 +3,6 @@ package com.zx.zhuangxiu.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,79 +10,48 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
-import com.squareup.picasso.RequestHandler;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
-import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.HomeActivity;
 import com.zx.zhuangxiu.activity.SameImageActivity;
 import com.zx.zhuangxiu.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
 
-    /** The photo server: one picture per address, as Picasso fetches it. */
-    private final Map<String, Bitmap> photos = new ConcurrentHashMap<>();
     private BackendServer server;
     private HomeActivity home;
 
     @Before
     public void open() throws Exception {
-        Picasso picasso = new Picasso.Builder(RuntimeEnvironment.getApplication()).addRequestHandler(new RequestHandler() {
-            @Override
-            public boolean canHandleRequest(Request data) {
-                return "http".equals(data.uri.getScheme());
-            }
-
-            @Override
-            public Result load(Request request, int networkPolicy) {
-                return new Result(photo(request.uri.toString()), Picasso.LoadedFrom.NETWORK);
-            }
-        }).build();
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
-        Picasso.setSingletonInstance(picasso);
         server = TestSupport.startServerSignedIn();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    @After
-    public void close() {
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
-    }
-
     @Test
-    public void showsTheImagesInTheirSlotsAndAPullShowsAChange() throws Exception {
+    public void showsTheServedPicturesInTheirSlotsAndAPullShowsAChange() throws Exception {
         ImageView professional1 = home.findViewById(R.id.home_recommend_professional1);
         ImageView freeGoods = home.findViewById(R.id.more_hot_bargain_goods);
         ImageView carService4 = home.findViewById(R.id.home_recommend_car_service4);
-        TestSupport.waitUntil(() -> shows(professional1, "http://www.photo-server.example/home/1.png")
-                && shows(freeGoods, "http://www.photo-server.example/home/11.png")
-                && shows(carService4, "http://www.photo-server.example/home/20.png"));
+        TestSupport.waitUntil(() -> width(professional1) == 8 && width(freeGoods) == 8 && width(carService4) == 8);
 
         for (JsonElement e : server.state.getAsJsonArray("homeImages")) {
             JsonObject image = e.getAsJsonObject();
             if (image.get("type").getAsInt() == 1) {
-                image.addProperty("photoUrl", "http://www.photo-server.example/home/new.png");
+                image.addProperty("photoUrl", "http://www.photo-server.example/images/post/1a.png");
             }
         }
         TestSupport.pull(home.findViewById(R.id.refresh));
-        TestSupport.waitUntil(() -> shows(professional1, "http://www.photo-server.example/home/new.png"));
+        TestSupport.waitUntil(() -> width(professional1) == 4);
     }
 
     @Test
@@ -106,13 +73,9 @@ public class HomePageFragmentTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private Bitmap photo(String url) {
-        return photos.computeIfAbsent(url, u -> Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-    }
-
-    private boolean shows(ImageView view, String url) {
-        return view.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) view.getDrawable()).getBitmap() == photo(URLS.route(url));
+    /** The width of the picture a slot shows (the stand-in's placeholders are 8 wide, post 1a is 4). */
+    private static int width(ImageView view) {
+        return view.getDrawable() == null ? 0 : view.getDrawable().getIntrinsicWidth();
     }
 
     private static List<String> names(RecyclerView list) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,17 @@ public class ShenfenzhengActivityTest {
         TestSupport.waitUntil(() -> "实名认证（认证中）".equals(text(again, R.id.tv_title)));
         assertFalse(again.findViewById(R.id.submit).isEnabled());
         assertFalse(again.findViewById(R.id.izshenfen).isEnabled());
+    }
+
+    @Test
+    public void goingBackBeforeTheStoredPicturesArriveDoesNotCrash() throws Exception {
+        ActivityController<ShenfenzhengActivity> screen;
+        synchronized (server) { // the stand-in answers once the screen is gone
+            screen = Robolectric.buildActivity(ShenfenzhengActivity.class).setup();
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+        }
+        TestSupport.waitUntil(() -> screen.get().findViewById(R.id.clear_zhiye1).getVisibility() == View.VISIBLE);
     }
 
     @Test

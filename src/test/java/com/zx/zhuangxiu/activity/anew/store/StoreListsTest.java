@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +44,8 @@ public class StoreListsTest {
     @Test
     public void goods() throws Exception {
         open(StoreGoodsActivity.class, "storeGoods");
+        ImageView picture = ((ViewGroup) list).getChildAt(0).findViewById(R.id.chanpin_img);
+        TestSupport.waitUntil(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() == 8);
         tap(R.id.chanpin_rl);
         assertEquals("Cdname: 瓷砖 600x600\ndetail: 通体大理石纹，防滑耐磨\nimgUrl: /images/store/goods1.png,\npkId: 101\nshangpin: 0\n",
                 opened(DetailsActivity.class));
