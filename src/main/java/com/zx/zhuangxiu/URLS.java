@@ -179,6 +179,18 @@ public class URLS {
         return api("order/previewGoods?" + me());
     }
 
+    public static String shopCart() {
+        return api("cart/list?" + me());
+    }
+
+    public static String modifyShopCart(int id, int count) {
+        return api("cart/modify?" + me() + "&id=" + id + "&count=" + count);
+    }
+
+    public static String deleteShopCart(int id) {
+        return api("cart/delete?" + me() + "&id=" + id);
+    }
+
     // goods manager
     public static String getPublishGoods(int releaseStatus, int page, String name) {
         return api("goods/publishGoods?" + me() + "&releaseStatus=" + releaseStatus + "&page=" + page

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see BackendServer): shop orders, delivery addresses and order previews.
+ * Stand-in backend (see BackendServer): shop orders, delivery addresses, the cart and order previews.
  *
  * State "shopOrders": {id (4001+), userId, orderno, orderstatus (1 to pay, 2 to ship, 3 to receive, 4 done,
  * 5 refunding, 6 cancelled), addTime, nickname (the shop), freight, modifyPrice?, delivername, delivercode,
@@ -8,7 +8,8 @@
  * wallet paying that log moves the order to 2. "shopAddresses": {id, userId, status (1 default), name, tele,
  * detaladdress}. "shopProducts": {id, seller, shopName, storeImage, cdname, picture, simple, specs [{attributeId,
  * infoName, unitPrice, discountPrice?, freight (per piece), freightPaymentMethod (1 paid with the order, 0 on
- * delivery), enableScore, goodsScore}]}. "shopCart": {id, userId, attributeId, count}.
+ * delivery), enableScore, goodsScore}]}. "shopCart": {id, userId, attributeId, count}; cart/list shows a user's rows
+ * with their goods and spec (unitPrice is the price paid, the discount price where there is one).
  */
 package com.zx.zhuangxiu.server;
 
@@ -117,6 +118,51 @@ class OrderApi {
             return preview(s, call.intParam("userId"), lines);
         });
 
+        s.on("/api/cart/list", call -> {
+            int userId = call.intParam("userId");
+            if (s.user(userId) == null) {
+                return BackendServer.fail("用户不存在");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("shopCart")) {
+                JsonObject cart = e.getAsJsonObject();
+                if (cart.get("userId").getAsInt() == userId) {
+                    JsonObject[] found = spec(s, cart.get("attributeId").getAsInt());
+                    JsonObject row = new JsonObject();
+                    row.add("id", cart.get("id"));
+                    for (String key : new String[]{"cdname", "simple", "picture"}) {
+                        row.add(key, found[0].get(key));
+                    }
+                    row.add("infoName", found[1].get("infoName"));
+                    row.add("unitPrice", found[1].get(found[1].has("discountPrice") ? "discountPrice" : "unitPrice"));
+                    row.add("count", cart.get("count"));
+                    rows.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", rows);
+            return BackendServer.ok(data);
+        });
+
+        s.on("/api/cart/modify", call -> {
+            JsonObject row = cartRow(s, call);
+            int count = call.intParam("count");
+            if (row == null || count < 1 || count > 5000) {
+                return BackendServer.fail(row == null ? "购物车商品不存在" : "购买数量应在1到5000之间");
+            }
+            row.addProperty("count", count);
+            return BackendServer.ok(null);
+        });
+
+        s.on("/api/cart/delete", call -> {
+            JsonObject row = cartRow(s, call);
+            if (row == null) {
+                return BackendServer.fail("购物车商品不存在");
+            }
+            s.state.getAsJsonArray("shopCart").remove(row);
+            return BackendServer.ok(null);
+        });
+
         s.on("/api/order/previewGoods", call -> {
             Map<Integer, Integer> lines = new LinkedHashMap<>();
             for (JsonElement e : call.json().getAsJsonObject().getAsJsonArray("shopDetaiSpecInfoList")) {
@@ -205,15 +251,8 @@ class OrderApi {
         int needScore = 0;
         String scoreDisable = "";
         for (Map.Entry<Integer, Integer> line : lines.entrySet()) {
-            JsonObject product = null, spec = null;
-            for (JsonElement p : s.state.getAsJsonArray("shopProducts")) {
-                for (JsonElement sp : p.getAsJsonObject().getAsJsonArray("specs")) {
-                    if (sp.getAsJsonObject().get("attributeId").getAsInt() == line.getKey()) {
-                        product = p.getAsJsonObject();
-                        spec = sp.getAsJsonObject();
-                    }
-                }
-            }
+            JsonObject[] found = spec(s, line.getKey());
+            JsonObject product = found[0], spec = found[1];
             int count = line.getValue();
             if (spec == null || count < 1 || count > 5000) {
                 return BackendServer.fail(spec == null ? "商品规格不存在" : "购买数量应在1到5000之间");
@@ -284,6 +323,24 @@ class OrderApi {
         data.add("scoreInfo", score);
         data.add("balanceInfo", balance);
         return BackendServer.ok(data);
+    }
+
+    /** The goods and the spec of an attribute id, both null for an unknown one. */
+    private static JsonObject[] spec(BackendServer s, int attributeId) {
+        for (JsonElement p : s.state.getAsJsonArray("shopProducts")) {
+            for (JsonElement sp : p.getAsJsonObject().getAsJsonArray("specs")) {
+                if (sp.getAsJsonObject().get("attributeId").getAsInt() == attributeId) {
+                    return new JsonObject[]{p.getAsJsonObject(), sp.getAsJsonObject()};
+                }
+            }
+        }
+        return new JsonObject[2];
+    }
+
+    /** The signed-in user's cart row named in the call. */
+    private static JsonObject cartRow(BackendServer s, BackendServer.Call call) {
+        JsonObject row = byId(s.state.getAsJsonArray("shopCart"), call.intParam("id"));
+        return row != null && row.get("userId").getAsInt() == call.intParam("userId") ? row : null;
     }
 
     private static JsonObject byId(JsonArray rows, int id) {

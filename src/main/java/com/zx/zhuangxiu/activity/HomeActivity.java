@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.fragment.HomePageFragment;
 import com.zx.zhuangxiu.fragment.IMEaseConversationListFragment;
+import com.zx.zhuangxiu.fragment.MineFragment;
 import com.zx.zhuangxiu.fragment.PostFragment;
 
 /**
@@ -28,9 +29,10 @@ public class HomeActivity extends AppCompatActivity {
     private static final int REQUEST_CAMERA = 1;
 
     /** The tabs in the order shown: title and fragment. */
-    private static final int[] TAB_TITLES = {R.string.tab_home, R.string.tab_post, R.string.tab_message};
+    private static final int[] TAB_TITLES = {R.string.tab_home, R.string.tab_post, R.string.tab_message,
+            R.string.tab_mine};
     private static final Class<?>[] TAB_FRAGMENTS = {HomePageFragment.class, PostFragment.class,
-            IMEaseConversationListFragment.class};
+            IMEaseConversationListFragment.class, MineFragment.class};
 
     private LinearLayout tabs;
 

@@ -1,7 +1,7 @@
 package com.zx.zhuangxiu.model;
 
 /**
- * The signed-in user's own data, as the VIP screen reads it.
+ * The signed-in user's own data, as the VIP screen and the 我的 tab read it.
  */
 public class MydexinxiBean {
     private int result;
@@ -16,12 +16,22 @@ public class MydexinxiBean {
     }
 
     public static class DataBean {
+        private int id;
         private String nickname;
         private String telenumber;
         private PartnerInfoBean partnerInfo;
         private String userUrl;
         private double useCommissionMoney;
         private double commissionMoney;
+        private double balance;
+        private double score;
+        private String pointsRule;
+        private String pointsExpire;
+        private String dingjin;
+
+        public int getId() {
+            return id;
+        }
 
         public String getNickname() {
             return nickname;
@@ -45,6 +55,26 @@ public class MydexinxiBean {
 
         public double getCommissionMoney() {
             return commissionMoney;
+        }
+
+        public double getBalance() {
+            return balance;
+        }
+
+        public double getScore() {
+            return score;
+        }
+
+        public String getPointsRule() {
+            return pointsRule;
+        }
+
+        public String getPointsExpire() {
+            return pointsExpire;
+        }
+
+        public String getDingjin() {
+            return dingjin;
         }
     }
 

@@ -7,6 +7,7 @@ import static com.zx.zhuangxiu.TestSupport.row;
 import static com.zx.zhuangxiu.TestSupport.screen;
 import static com.zx.zhuangxiu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,6 @@ import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.anew.shop.CurrentAddressManager;
 import com.zx.zhuangxiu.activity.anew.shop.ShopCarOrderActivity;
 import com.zx.zhuangxiu.adapter.ShopAdapter;
-import com.zx.zhuangxiu.adapter.ShoppingCartAdapter;
-import com.zx.zhuangxiu.model.MyShopCarBeanNew;
 import com.zx.zhuangxiu.model.OrderEntity;
 import com.zx.zhuangxiu.server.BackendServer;
 
@@ -56,10 +55,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-
-    private static final String CART = "[{\"isChoosed\":true,\"cdname\":\"仿古瓷砖\",\"simple\":\"防滑\","
-            + "\"infoName\":\"灰色\",\"unitPrice\":89.0,\"count\":2},"
-            + "{\"cdname\":\"防水涂料\",\"infoName\":\"5kg\",\"unitPrice\":3.0,\"count\":5}]";
 
     private BackendServer server;
     @Rule
@@ -213,28 +208,56 @@ public class OrdersTest {
     }
 
     @Test
-    public void orderLinesAndCartRowsShowAndAct() throws Exception {
+    public void orderLinesShowTheirGoods() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ListView lines = new ListView(host);
         lines.setAdapter(new ShopAdapter(new Gson().fromJson("[{\"cdname\":\"吸顶灯\",\"count\":3,\"price\":199.5}]",
                 new TypeToken<List<OrderEntity.DataBean.ListBean>>() { }.getType()), host));
         assertEquals("吸顶灯 3 598.5元", text(row(lines, 0), R.id.name) + " " + text(row(lines, 0), R.id.num) + " "
                 + text(row(lines, 0), R.id.price));
+    }
 
-        List<String> calls = new ArrayList<>();
-        ListView list = cart(host, calls);
+    @Test
+    public void cartTotalsTheTickedRowsAndSettlesThem() throws Exception {
+        ShoppingCartActivity c = cart();
+        ListView list = c.findViewById(R.id.cart_list);
         View first = row(list, 0);
-        View second = row(list, 1);
         assertEquals("规格型号：灰色 178.0 2", text(first, R.id.tv_space_name) + " " + text(first, R.id.tv_commodity_price)
                 + " " + text(first, R.id.tv_commodity_show_num));
         click(first, R.id.ck_chose);
-        click(second, R.id.iv_add);
-        assertEquals("18.0", text(second, R.id.tv_commodity_price));
-        click(second, R.id.tv_commodity_delete);
+        click(row(list, 2), R.id.ck_chose);
+        assertEquals("￥377.0", text(screen(c), R.id.cart_total));
+        click(first, R.id.iv_add);
+        // priced from the tapped row's count, not from the row bound last
+        assertEquals("267.0", text(first, R.id.tv_commodity_price));
+        TestSupport.waitUntil(() -> "3".equals(text(first, R.id.tv_commodity_show_num)));
+        assertEquals("￥466.0", text(screen(c), R.id.cart_total));
+
+        click(screen(c), R.id.cart_settle);
+        Intent next = shadowOf(c).getNextStartedActivity();
+        assertEquals("1,3", next.getStringExtra("id"));
+        ShopCarOrderActivity o = screens.open(ShopCarOrderActivity.class, next);
+        TestSupport.waitUntil(() -> text(screen(o), R.id.shop_car_order_type).length() > 0);
+        assertEquals("2种4件", text(screen(o), R.id.shop_car_order_type));
+    }
+
+    @Test
+    public void cartCountsAndDeletionsReachTheServerAndNothingTickedIsRefused() throws Exception {
+        ShoppingCartActivity c = cart();
+        ListView list = c.findViewById(R.id.cart_list);
+        View first = row(list, 0);
+        click(first, R.id.iv_sub);
+        assertEquals("89.0", text(first, R.id.tv_commodity_price));
+        TestSupport.waitUntil(() -> "1".equals(text(first, R.id.tv_commodity_show_num)));
+        click(row(list, 1), R.id.tv_commodity_delete);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
                 .performClick();
-        TestSupport.waitUntil(() -> calls.size() == 3);
-        assertEquals("[check 0 false, + 1, delete 1]", calls.toString());
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("[1 1, 3 1, 4 1]", cartRows());
+
+        click(screen(c), R.id.cart_settle);
+        assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(c).getNextStartedActivity());
     }
 
     @Test
@@ -242,17 +265,6 @@ public class OrdersTest {
         ShopCarOrderActivity o = screens.open(ShopCarOrderActivity.class, new Intent().putExtra("id", "1,2,3"));
         TestSupport.waitUntil(() -> text(screen(o), R.id.shop_car_order_type).length() > 0);
         assertEquals("3种4件", text(screen(o), R.id.shop_car_order_type));
-    }
-
-    @Test
-    public void slipCartPlusAndMinusPriceTheTappedRow() {
-        ListView list = cart(Robolectric.buildActivity(Activity.class).setup().get(), new ArrayList<>());
-        View first = row(list, 0);
-        row(list, 1);
-        click(first, R.id.iv_add);
-        assertEquals("267.0", text(first, R.id.tv_commodity_price));
-        click(first, R.id.iv_sub);
-        assertEquals("89.0", text(first, R.id.tv_commodity_price));
     }
 
     @Test
@@ -265,30 +277,20 @@ public class OrdersTest {
         TestSupport.waitUntil(() -> all.getChildCount() == 0);
     }
 
-    private ListView cart(Activity host, List<String> calls) {
-        ShoppingCartAdapter adapter = new ShoppingCartAdapter(host);
-        adapter.setCheckInterface((position, checked) -> calls.add("check " + position + " " + checked));
-        adapter.setModifyCountInterface(new ShoppingCartAdapter.ModifyCountInterface() {
-            @Override
-            public void doIncrease(int position, View count, boolean checked) {
-                calls.add("+ " + position);
-            }
+    /** Opens the cart and waits for its rows. */
+    private ShoppingCartActivity cart() throws InterruptedException {
+        ShoppingCartActivity c = screens.open(ShoppingCartActivity.class, new Intent());
+        TestSupport.waitUntil(() -> ((ListView) c.findViewById(R.id.cart_list)).getAdapter().getCount() == 3);
+        return c;
+    }
 
-            @Override
-            public void doDecrease(int position, View count, boolean checked) {
-                calls.add("- " + position);
-            }
-
-            @Override
-            public void childDelete(int position) {
-                calls.add("delete " + position);
-            }
-        });
-        ListView list = new ListView(host);
-        list.setAdapter(adapter);
-        adapter.setShoppingCartBeanList(new Gson().fromJson(CART,
-                new TypeToken<List<MyShopCarBeanNew.DetailDTO.DataDTO>>() { }.getType()));
-        return list;
+    /** The backend's cart rows as "id count". */
+    private String cartRows() {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : server.state.getAsJsonArray("shopCart")) {
+            out.add(e.getAsJsonObject().get("id") + " " + e.getAsJsonObject().get("count"));
+        }
+        return out.toString();
     }
 
     /** Selects a tab of my orders and waits for its list to hold the count of orders. */
