@@ -19,6 +19,8 @@ import com.zx.zhuangxiu.activity.AddMoneyActivity;
 import com.zx.zhuangxiu.activity.DepositActivity;
 import com.zx.zhuangxiu.activity.DepositDetailActivity;
 import com.zx.zhuangxiu.activity.InviteDetailActivity;
+import com.zx.zhuangxiu.activity.MyBargainActivity;
+import com.zx.zhuangxiu.activity.MyCollectActivity;
 import com.zx.zhuangxiu.activity.NewOrderActivity;
 import com.zx.zhuangxiu.activity.QrCodeActivity;
 import com.zx.zhuangxiu.activity.RewardPointsActivity;
@@ -40,7 +42,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     private static final int REQUEST_RELOAD = 1;
     private static final int[] ENTRIES = {R.id.mine_vip, R.id.mine_add_money, R.id.mine_deposit,
             R.id.mine_deposit_detail, R.id.mine_points, R.id.mine_orders, R.id.mine_cart, R.id.mine_goods,
-            R.id.mine_person_info, R.id.mine_qrcode, R.id.mine_invite, R.id.mine_home_page};
+            R.id.mine_person_info, R.id.mine_qrcode, R.id.mine_invite, R.id.mine_home_page, R.id.mine_bargains,
+            R.id.mine_collects};
 
     private TextView mine_name, mine_balance, mine_score;
     private MydexinxiBean.DataBean mydata;
@@ -134,6 +137,12 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("pkId", mydata.getId());
                 intent.setClass(getActivity(), CompanyDetailActivity.class).putExtras(bundle);
+                break;
+            case R.id.mine_bargains:
+                intent.setClass(getActivity(), MyBargainActivity.class);
+                break;
+            case R.id.mine_collects:
+                intent.setClass(getActivity(), MyCollectActivity.class);
                 break;
         }
         startActivity(intent);

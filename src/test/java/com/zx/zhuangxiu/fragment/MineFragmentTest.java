@@ -21,6 +21,8 @@ import com.zx.zhuangxiu.activity.DepositActivity;
 import com.zx.zhuangxiu.activity.DepositDetailActivity;
 import com.zx.zhuangxiu.activity.HomeActivity;
 import com.zx.zhuangxiu.activity.InviteDetailActivity;
+import com.zx.zhuangxiu.activity.MyBargainActivity;
+import com.zx.zhuangxiu.activity.MyCollectActivity;
 import com.zx.zhuangxiu.activity.NewOrderActivity;
 import com.zx.zhuangxiu.activity.QrCodeActivity;
 import com.zx.zhuangxiu.activity.RewardPointsActivity;
@@ -69,10 +71,10 @@ public class MineFragmentTest {
         click(screen(home), R.id.mine_home_page);
         assertEquals(1, shadowOf(home).getNextStartedActivity().getExtras().getInt("pkId"));
         int[] entries = {R.id.mine_vip, R.id.mine_deposit, R.id.mine_orders, R.id.mine_cart, R.id.mine_goods,
-                R.id.mine_person_info, R.id.mine_invite};
+                R.id.mine_person_info, R.id.mine_invite, R.id.mine_bargains, R.id.mine_collects};
         Class<?>[] opened = {VipActivity.class, DepositActivity.class, NewOrderActivity.class,
                 ShoppingCartActivity.class, GoodsManagerActivity.class, PersonInfoActivity.class,
-                InviteDetailActivity.class};
+                InviteDetailActivity.class, MyBargainActivity.class, MyCollectActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(screen(home), entries[i]);
             assertEquals(opened[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
