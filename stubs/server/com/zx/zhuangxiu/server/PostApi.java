@@ -7,12 +7,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 class PostApi {
 
@@ -79,12 +84,16 @@ class PostApi {
             if (sent.length > MAX_IMAGE) {
                 return BackendServer.fail("图片不能大于1M");
             }
+            int[] sentCells = cells(sent);
+            if (sentCells == null) {
+                return BackendServer.fail("请上传图片");
+            }
             List<JsonObject> matches = new ArrayList<>();
             for (JsonElement e : s.state.getAsJsonArray("imageGoods")) {
                 JsonObject match = e.getAsJsonObject().deepCopy();
                 String path = URI.create(match.get("headerUrl").getAsString()).getPath();
-                match.addProperty("score", similarity(sent,
-                        Base64.getDecoder().decode(s.state.getAsJsonObject("images").get(path).getAsString())));
+                match.addProperty("score", similarity(sentCells,
+                        cells(Base64.getDecoder().decode(s.state.getAsJsonObject("images").get(path).getAsString()))));
                 matches.add(match);
             }
             matches.sort(Comparator.comparingInt(match -> -match.get("score").getAsInt()));
@@ -203,14 +212,53 @@ class PostApi {
         return (int) (2 * 6371000 * Math.asin(Math.sqrt(a)));
     }
 
-    /** Percent of byte positions at which two files agree; equal files score 100. */
-    private static int similarity(byte[] a, byte[] b) {
-        int same = 0;
-        for (int i = 0; i < Math.min(a.length, b.length); i++) {
-            if (a[i] == b[i]) {
-                same++;
+    /**
+     * How alike two pictures look, in percent, from their cells (see cells): 100 less the mean difference of the
+     * cells' colours; the same picture in another encoding scores 100 or near it.
+     */
+    private static int similarity(int[] x, int[] y) {
+        long diff = 0;
+        for (int i = 0; i < x.length; i++) {
+            diff += Math.abs(x[i] - y[i]);
+        }
+        return (int) (100 - Math.round(diff * 100.0 / (x.length * 255)));
+    }
+
+    /**
+     * A picture decoded and shrunk to 8x8 cells: the mean red, green and blue of each (a smaller picture repeats its
+     * pixels); null for data that is no picture.
+     */
+    private static int[] cells(byte[] file) {
+        BufferedImage image;
+        try {
+            image = ImageIO.read(new ByteArrayInputStream(file));
+        } catch (IOException e) {
+            return null;
+        }
+        if (image == null) {
+            return null;
+        }
+        int w = image.getWidth();
+        int h = image.getHeight();
+        int[] cells = new int[8 * 8 * 3];
+        for (int c = 0; c < 64; c++) {
+            int x0 = c % 8 * w / 8;
+            int x1 = Math.max(x0 + 1, (c % 8 + 1) * w / 8);
+            int y0 = c / 8 * h / 8;
+            int y1 = Math.max(y0 + 1, (c / 8 + 1) * h / 8);
+            long[] sums = new long[3];
+            for (int y = y0; y < y1; y++) {
+                for (int x = x0; x < x1; x++) {
+                    int rgb = image.getRGB(x, y);
+                    for (int k = 0; k < 3; k++) {
+                        sums[k] += rgb >> (16 - 8 * k) & 0xff;
+                    }
+                }
+            }
+            for (int k = 0; k < 3; k++) {
+                cells[c * 3 + k] = (int) (sums[k] / ((x1 - x0) * (y1 - y0)));
             }
         }
-        return same * 100 / Math.max(1, Math.max(a.length, b.length));
+        return cells;
     }
 }

@@ -7,8 +7,9 @@
  * the log paid and runs what the order's kind registered. Another Api that sells something adds, when it creates
  * an order, `WalletApi.addPaylog(s, userId, "<kind>", orderId, price)` and, once in its register(),
  * `WalletApi.onPaid("<kind>", (s, paylog) -> <mark the order with id paylog.orderId paid>)`. A kind with nothing
- * registered can't be paid from the wallet. Order ids are looked up without their kind, so each kind keeps its own
- * id range: deposits 3001+, transfers 6001+, VIP orders 8001+.
+ * registered can't be paid from the wallet. A transfer's receiverId is a user id (an unknown one is refused when the
+ * transfer is made), and paying it adds its money to the receiver's balance. Order ids are looked up without their
+ * kind, so each kind keeps its own id range: deposits 3001+, transfers 6001+, VIP orders 8001+.
  */
 package com.zx.zhuangxiu.server;
 
@@ -55,8 +56,13 @@ class WalletApi {
             deposit.addProperty("paystatus", 1);
             deposit.addProperty("paytype", 5);
         });
-        onPaid("transfer", (srv, log) ->
-                byId(srv.state.getAsJsonArray("transfers"), log.get("orderId").getAsInt()).addProperty("status", 1));
+        onPaid("transfer", (srv, log) -> {
+            JsonObject transfer = byId(srv.state.getAsJsonArray("transfers"), log.get("orderId").getAsInt());
+            transfer.addProperty("status", 1);
+            JsonObject receiver = srv.user(transfer.get("receiverId").getAsInt());
+            receiver.addProperty("balance", Math.round((receiver.get("balance").getAsDouble()
+                    + transfer.get("money").getAsDouble()) * 100) / 100.0);
+        });
         onPaid("vip", (srv, log) ->
                 byId(srv.state.getAsJsonArray("vipOrders"), log.get("orderId").getAsInt()).addProperty("status", 1));
 
@@ -221,14 +227,16 @@ class WalletApi {
             if (money <= 0) {
                 return BackendServer.fail("转账金额必须大于0");
             }
-            if (!body.has("receiverId") || body.get("receiverId").getAsString().isEmpty()) {
+            JsonObject receiver = body.has("receiverId") && body.get("receiverId").getAsString().matches("\\d{1,9}")
+                    ? s.user(Integer.parseInt(body.get("receiverId").getAsString())) : null;
+            if (receiver == null) {
                 return BackendServer.fail("收款人不存在");
             }
             int id = nextId(s.state.getAsJsonArray("transfers"), 6001);
             JsonObject transfer = new JsonObject();
             transfer.addProperty("id", id);
             transfer.addProperty("userId", user.get("id").getAsInt());
-            transfer.add("receiverId", body.get("receiverId"));
+            transfer.add("receiverId", receiver.get("id"));
             transfer.addProperty("money", money);
             transfer.add("remark", body.get("remark"));
             transfer.addProperty("status", 0);

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class SameImageActivityTest {
@@ -48,10 +53,25 @@ public class SameImageActivityTest {
         TestSupport.waitUntil(() -> list.getChildCount() == 3);
         assertEquals("乳胶漆 18L", ((TextView) list.getChildAt(0).findViewById(R.id.recommend_list_text)).getText());
         assertEquals("相似度：100%", ((TextView) list.getChildAt(0).findViewById(R.id.recommend_list_rice)).getText());
-        list.getChildAt(0).performClick();
+        View first = list.getChildAt(0);
+        first.performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(102, details.getIntExtra("pkId", 0));
+
+        // another goods' picture as a JPEG, as a camera would store it
+        BufferedImage png = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(
+                server.state.getAsJsonObject("images").get("/images/goods/m103.png").getAsString())));
+        BufferedImage rgb = new BufferedImage(png.getWidth(), png.getHeight(), BufferedImage.TYPE_INT_RGB);
+        rgb.createGraphics().drawImage(png, 0, 0, null);
+        File jpeg = new File(activity.getCacheDir(), "album.jpg");
+        ImageIO.write(rgb, "jpg", jpeg);
+        activity.findViewById(R.id.tv_xiangce).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(jpeg)));
+        TestSupport.waitUntil(() -> list.getChildCount() == 3 && list.getChildAt(0) != first);
+        assertEquals("实木复合地板", ((TextView) list.getChildAt(0).findViewById(R.id.recommend_list_text)).getText());
+        assertEquals("相似度：100%", ((TextView) list.getChildAt(0).findViewById(R.id.recommend_list_rice)).getText());
 
         activity.findViewById(R.id.tv_paizhao).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;

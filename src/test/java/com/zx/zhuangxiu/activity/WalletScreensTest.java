@@ -26,12 +26,18 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.zx.zhuangxiu.Constants;
+import com.zx.zhuangxiu.OkHttpUtils;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
+import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.anew.charge.ChargeActivity;
 import com.zx.zhuangxiu.activity.anew.vip.VipActivity;
 import com.zx.zhuangxiu.billing.PaidForTests;
+import com.zx.zhuangxiu.model.BaseBean;
+import com.zx.zhuangxiu.model.PostSendMoneyBean;
 import com.zx.zhuangxiu.server.BackendServer;
 
 import org.junit.After;
@@ -44,6 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
@@ -166,8 +176,8 @@ public class WalletScreensTest {
     }
 
     @Test
-    public void transferPaidFromTheWalletReturnsTheAmount() throws Exception {
-        SendMoneyActivity a = screens.open(SendMoneyActivity.class, new Intent().putExtra("receveid", "13800000002"));
+    public void transferPaidFromTheWalletReturnsTheAmountAndCreditsTheReceiver() throws Exception {
+        SendMoneyActivity a = screens.open(SendMoneyActivity.class, new Intent().putExtra("receveid", "2"));
         type(screen(a), R.id.et_money, "0");
         click(screen(a), R.id.tv_submit);
         assertEquals("请输入定金金额", ShadowToast.getTextOfLatestToast());
@@ -179,12 +189,30 @@ public class WalletScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("25.5", shadowOf(a).getResultIntent().getStringExtra("money"));
         assertEquals(474.5, user().get("balance").getAsDouble(), 0);
+        assertEquals(45.5, server.user(2).get("balance").getAsDouble(), 0);
+
+        // the app reads a transfer's answer without its result, so a refusal is read here as the app's request gets it
+        AtomicReference<BaseBean> refused = new AtomicReference<>();
+        OkHttpUtils.post(URLS.createWalletTransferOrder(), RequestBody.create(Constants.JSON,
+                new Gson().toJson(new PostSendMoneyBean("99", "", "10", "1"))), new OkHttpUtils.ResultCallback<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean response) {
+                refused.set(response);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+            }
+        });
+        TestSupport.waitUntil(() -> refused.get() != null);
+        assertEquals("收款人不存在", refused.get().getMsg());
+        assertEquals(1, server.state.getAsJsonArray("transfers").size());
     }
 
     @Test
     public void transferPaidThroughAlipayClosesOnTheSendMoneyEvent() throws Exception {
         PaidForTests.set(true);
-        SendMoneyActivity a = screens.open(SendMoneyActivity.class, new Intent().putExtra("receveid", "13800000002"));
+        SendMoneyActivity a = screens.open(SendMoneyActivity.class, new Intent().putExtra("receveid", "2"));
         type(screen(a), R.id.et_money, "12345678");
         click(screen(a), R.id.tv_submit);
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);

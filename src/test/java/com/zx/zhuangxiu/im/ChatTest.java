@@ -16,8 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMUserInfo;
+import com.hyphenate.exceptions.HyphenateException;
 import com.zx.zhuangxiu.ECApplication;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
@@ -87,6 +90,31 @@ public class ChatTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ImChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("conversationId"));
+    }
+
+    @Test
+    public void aMessageThePeerSendsShowsInTheOpenChat() throws Exception {
+        signInToChat();
+        ImChatActivity chat = screens.open(ImChatActivity.class, chatWith("2"));
+        // user 2 sends from another phone: the IM server is shared, so user 2 logs in here, sends, and user 1 is back
+        try {
+            EMClient.getInstance().createAccount("2", "13800000002");
+        } catch (HyphenateException made) {
+            // made by an earlier test: the IM server keeps its accounts
+        }
+        EMCallBack none = new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        };
+        EMClient.getInstance().login("2", "13800000002", none);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTextSendMessage("下午三点到", "1"));
+        EMClient.getInstance().login("1", "13800000001", none);
+        TestSupport.waitUntil(() -> shown(chat.findViewById(R.id.message_list)).contains("下午三点到"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for the IM UI kit's EaseChatMessageListLayout (com.hyphenate.easeui.modules.chat), which needs the whole
 // IM SDK: the messages of the logged-in user's conversation, oldest first, each drawn by the delegates of
-// EaseMessageTypeSetManager.
+// EaseMessageTypeSetManager. While on screen (attached to its window) it listens for messages and shows, on the main
+// thread, those that reach the logged-in user from the conversation's peer.
 package com.hyphenate.easeui.modules.chat;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -27,6 +29,14 @@ public class EaseChatMessageListLayout extends RecyclerView {
     private final List<EMMessage> messages = new ArrayList<>();
     private List<EaseAdapterDelegate<?, ?>> delegates = new ArrayList<>();
     private String conversationId;
+    private final EMMessageListener listener = received -> {
+        for (EMMessage message : received) {
+            if (message.getFrom().equals(conversationId)) {
+                post(this::refreshToLatest);
+                return;
+            }
+        }
+    };
 
     public EaseChatMessageListLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,6 +53,18 @@ public class EaseChatMessageListLayout extends RecyclerView {
         }
         setAdapter(new MessageAdapter());
         refreshToLatest();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EMClient.getInstance().chatManager().addMessageListener(listener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EMClient.getInstance().chatManager().removeMessageListener(listener);
+        super.onDetachedFromWindow();
     }
 
     public void refreshToLatest() {
