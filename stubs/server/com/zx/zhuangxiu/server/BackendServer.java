@@ -206,12 +206,33 @@ public class BackendServer {
     }
 
     public JsonObject user(int id) {
-        for (JsonElement u : state.getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("id").getAsInt() == id) {
-                return u.getAsJsonObject();
+        return byId(state.getAsJsonArray("users"), id);
+    }
+
+    /** The row of a list with the id, or null. */
+    public static JsonObject byId(JsonArray rows, int id) {
+        for (JsonElement e : rows) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** Money rounded to the cent. */
+    public static double round(double money) {
+        return Math.round(money * 100) / 100.0;
+    }
+
+    /** The user's rows of a list in the state, in their stored order. */
+    public JsonArray rowsOf(String list, int userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     public static String now() {

@@ -2,7 +2,6 @@
 package com.zx.zhuangxiu.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class ChargeApi {
@@ -10,11 +9,11 @@ class ChargeApi {
     static void register(BackendServer s) {
         s.on("/api/commission/list", call -> {
             int userId = call.intParam("userId");
-            return BackendServer.ok(BackendServer.paged(rowsOf(s, "commissions", userId), call.intParam("page")));
+            return BackendServer.ok(BackendServer.paged(s.rowsOf("commissions", userId), call.intParam("page")));
         });
         s.on("/api/commission/cashList", call -> {
             int userId = call.intParam("userId");
-            return BackendServer.ok(BackendServer.paged(rowsOf(s, "cashApplications", userId), call.intParam("page")));
+            return BackendServer.ok(BackendServer.paged(s.rowsOf("cashApplications", userId), call.intParam("page")));
         });
         s.on("/api/commission/cashSubmit", call -> {
             JsonObject user = s.user(call.intParam("userId"));
@@ -43,16 +42,5 @@ class ChargeApi {
             s.state.add("cashApplications", updated);
             return BackendServer.ok(null);
         });
-    }
-
-    /** The user's rows of a list in the state, newest first. */
-    private static JsonArray rowsOf(BackendServer s, String list, int userId) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : s.state.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
-                out.add(e);
-            }
-        }
-        return out;
     }
 }

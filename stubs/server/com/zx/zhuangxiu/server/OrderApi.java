@@ -13,6 +13,9 @@
  */
 package com.zx.zhuangxiu.server;
 
+import static com.zx.zhuangxiu.server.BackendServer.byId;
+import static com.zx.zhuangxiu.server.BackendServer.round;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -97,13 +100,7 @@ class OrderApi {
             if (s.user(userId) == null) {
                 return BackendServer.fail("用户不存在");
             }
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : s.state.getAsJsonArray("shopAddresses")) {
-                if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
-                    rows.add(e);
-                }
-            }
-            return BackendServer.ok(rows);
+            return BackendServer.ok(s.rowsOf("shopAddresses", userId));
         });
 
         s.on("/api/order/preview", call -> {
@@ -341,18 +338,5 @@ class OrderApi {
     private static JsonObject cartRow(BackendServer s, BackendServer.Call call) {
         JsonObject row = byId(s.state.getAsJsonArray("shopCart"), call.intParam("id"));
         return row != null && row.get("userId").getAsInt() == call.intParam("userId") ? row : null;
-    }
-
-    private static JsonObject byId(JsonArray rows, int id) {
-        for (JsonElement e : rows) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static double round(double v) {
-        return Math.round(v * 100) / 100.0;
     }
 }

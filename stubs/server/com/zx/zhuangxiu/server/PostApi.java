@@ -2,6 +2,8 @@
    over the goods' pictures, bargain goods and users' bargains with their addresses, and the stored pictures. */
 package com.zx.zhuangxiu.server;
 
+import static com.zx.zhuangxiu.server.BackendServer.byId;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -121,13 +123,7 @@ class PostApi {
             if (s.user(userId) == null) {
                 return BackendServer.fail("用户不存在");
             }
-            JsonArray bargains = new JsonArray();
-            for (JsonElement e : s.state.getAsJsonArray("userBargains")) {
-                if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
-                    bargains.add(e);
-                }
-            }
-            return BackendServer.ok(bargains);
+            return BackendServer.ok(s.rowsOf("userBargains", userId));
         });
         s.on("/api/bargain/start", call -> {
             int userId = call.intParam("userId");
@@ -203,15 +199,6 @@ class PostApi {
     /** The worker's or company's profile of a user, or null. */
     static JsonObject profile(BackendServer s, int userId) {
         return byId(s.state.getAsJsonArray("profiles"), userId);
-    }
-
-    static JsonObject byId(JsonArray rows, int id) {
-        for (JsonElement e : rows) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     static JsonArray array(List<JsonObject> rows) {

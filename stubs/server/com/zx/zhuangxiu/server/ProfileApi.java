@@ -4,7 +4,6 @@
  */
 package com.zx.zhuangxiu.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -119,13 +118,7 @@ class ProfileApi {
             if (s.user(userId) == null) {
                 return BackendServer.fail("用户不存在");
             }
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : s.state.getAsJsonArray("invites")) {
-                if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
-                    rows.add(e);
-                }
-            }
-            return BackendServer.ok(rows);
+            return BackendServer.ok(s.rowsOf("invites", userId));
         });
     }
 

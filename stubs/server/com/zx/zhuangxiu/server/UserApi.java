@@ -24,7 +24,7 @@ class UserApi {
                 }
             }
             JsonObject data = user.deepCopy();
-            data.addProperty("dingjin", String.valueOf(Math.round(dingjin * 100) / 100.0));
+            data.addProperty("dingjin", String.valueOf(BackendServer.round(dingjin)));
             return BackendServer.ok(data);
         });
         s.on("/api/user/details", call -> {

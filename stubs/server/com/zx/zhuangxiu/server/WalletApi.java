@@ -13,6 +13,9 @@
  */
 package com.zx.zhuangxiu.server;
 
+import static com.zx.zhuangxiu.server.BackendServer.byId;
+import static com.zx.zhuangxiu.server.BackendServer.round;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -60,8 +63,8 @@ class WalletApi {
             JsonObject transfer = byId(srv.state.getAsJsonArray("transfers"), log.get("orderId").getAsInt());
             transfer.addProperty("status", 1);
             JsonObject receiver = srv.user(transfer.get("receiverId").getAsInt());
-            receiver.addProperty("balance", Math.round((receiver.get("balance").getAsDouble()
-                    + transfer.get("money").getAsDouble()) * 100) / 100.0);
+            receiver.addProperty("balance", round(receiver.get("balance").getAsDouble()
+                    + transfer.get("money").getAsDouble()));
         });
         onPaid("vip", (srv, log) ->
                 byId(srv.state.getAsJsonArray("vipOrders"), log.get("orderId").getAsInt()).addProperty("status", 1));
@@ -126,7 +129,7 @@ class WalletApi {
             if (balance < price) {
                 return BackendServer.fail("钱包余额不足");
             }
-            user.addProperty("balance", Math.round((balance - price) * 100) / 100.0);
+            user.addProperty("balance", round(balance - price));
             log.addProperty("status", 1);
             paid.accept(s, log);
             return BackendServer.ok(new JsonObject());
@@ -270,13 +273,7 @@ class WalletApi {
 
         s.on("/api/score/records", call -> {
             int userId = call.intParam("userId");
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : s.state.getAsJsonArray("scoreRecords")) {
-                if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
-                    rows.add(e);
-                }
-            }
-            return BackendServer.ok(rows);
+            return BackendServer.ok(s.rowsOf("scoreRecords", userId));
         });
 
         s.on("/api/vip/list", call -> BackendServer.ok(s.state.getAsJsonArray("vipPlans")));
@@ -331,15 +328,6 @@ class WalletApi {
         }
         codes.remove(phone);
         return true;
-    }
-
-    private static JsonObject byId(JsonArray rows, int id) {
-        for (JsonElement e : rows) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static int nextId(JsonArray rows, int first) {
