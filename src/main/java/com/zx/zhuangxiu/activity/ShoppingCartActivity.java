@@ -86,33 +86,27 @@ public class ShoppingCartActivity extends AppCompatActivity implements ShoppingC
     @Override
     public void childDelete(int position) {
         final MyShopCarBeanNew.DetailDTO.DataDTO bean = list.get(position);
-        OkHttpUtils.get(URLS.deleteShopCart(bean.getId()), new OkHttpUtils.ResultCallback<BaseBean>() {
-            @Override
-            public void onSuccess(BaseBean response) {
-                if (response.getResult() == 1) {
-                    list.remove(bean);
-                    adapter.notifyDataSetChanged();
-                    showTotal();
-                } else {
-                    Toast.makeText(ShoppingCartActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                Toast.makeText(ShoppingCartActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
-            }
+        change(URLS.deleteShopCart(bean.getId()), () -> {
+            list.remove(bean);
+            adapter.notifyDataSetChanged();
         });
     }
 
     /** The row takes the new count once the server has it. */
     private void modifyCount(final MyShopCarBeanNew.DetailDTO.DataDTO bean, final TextView countView, final int count) {
-        OkHttpUtils.get(URLS.modifyShopCart(bean.getId(), count), new OkHttpUtils.ResultCallback<BaseBean>() {
+        change(URLS.modifyShopCart(bean.getId(), count), () -> {
+            bean.setCount(count);
+            countView.setText("" + count);
+        });
+    }
+
+    /** Sends a change of the cart; once the server takes it, applies it here and shows the new total. */
+    private void change(String url, final Runnable applied) {
+        OkHttpUtils.get(url, new OkHttpUtils.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
                 if (response.getResult() == 1) {
-                    bean.setCount(count);
-                    countView.setText("" + count);
+                    applied.run();
                     showTotal();
                 } else {
                     Toast.makeText(ShoppingCartActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
