@@ -219,6 +219,21 @@ public class BackendServer {
         return null;
     }
 
+    /** The row of a list with the call's "id", when it is the calling user's ("userId"); else null. */
+    public JsonObject ownRow(String list, Call call) {
+        JsonObject row = byId(state.getAsJsonArray(list), call.intParam("id"));
+        return row != null && row.get("userId").getAsInt() == call.intParam("userId") ? row : null;
+    }
+
+    /** The id after the highest in a list, and first for an empty one. */
+    public static int nextId(JsonArray rows, int first) {
+        int next = first;
+        for (JsonElement e : rows) {
+            next = Math.max(next, e.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        return next;
+    }
+
     /** Money rounded to the cent. */
     public static double round(double money) {
         return Math.round(money * 100) / 100.0;

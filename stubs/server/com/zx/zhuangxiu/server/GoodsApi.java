@@ -26,7 +26,7 @@ class GoodsApi {
         s.on("/api/goods/publish", call -> setStatus(s, call, 2, "商品已上架"));
         s.on("/api/goods/offPublish", call -> setStatus(s, call, 0, "商品已下架"));
         s.on("/api/goods/delete", call -> {
-            JsonObject g = find(s, call);
+            JsonObject g = s.ownRow("goods", call);
             if (g == null) {
                 return BackendServer.fail("商品不存在");
             }
@@ -37,7 +37,7 @@ class GoodsApi {
 
     /** Gives the goods the status and moves it to the front, as the latest changed. */
     private static JsonObject setStatus(BackendServer s, BackendServer.Call call, int status, String already) {
-        JsonObject g = find(s, call);
+        JsonObject g = s.ownRow("goods", call);
         if (g == null) {
             return BackendServer.fail("商品不存在");
         }
@@ -52,18 +52,5 @@ class GoodsApi {
         updated.addAll(goods);
         s.state.add("goods", updated);
         return BackendServer.ok(null);
-    }
-
-    /** The caller's goods with the id asked for, or null. */
-    private static JsonObject find(BackendServer s, BackendServer.Call call) {
-        int userId = call.intParam("userId");
-        int id = call.intParam("id");
-        for (JsonElement e : s.state.getAsJsonArray("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            if (g.get("id").getAsInt() == id && g.get("userId").getAsInt() == userId) {
-                return g;
-            }
-        }
-        return null;
     }
 }

@@ -14,16 +14,14 @@ class HomeApi {
                 return BackendServer.fail("手机号格式不正确");
             }
             JsonArray users = s.state.getAsJsonArray("users");
-            int lastId = 0;
             for (JsonElement e : users) {
                 JsonObject user = e.getAsJsonObject();
                 if (phone.equals(user.get("phone").getAsString())) {
                     return BackendServer.ok(user);
                 }
-                lastId = Math.max(lastId, user.get("id").getAsInt());
             }
             JsonObject user = s.state.getAsJsonObject("newUser").deepCopy();
-            user.addProperty("id", lastId + 1);
+            user.addProperty("id", BackendServer.nextId(users, 1));
             user.addProperty("phone", phone);
             user.addProperty("telenumber", phone);
             user.addProperty("nickname", "用户" + phone.substring(7));
@@ -34,11 +32,7 @@ class HomeApi {
         s.on("/api/home/recommendTypes", call -> BackendServer.ok(s.state.getAsJsonArray("homeRecommendTypes")));
         s.on("/api/home/recommendProducts", call -> {
             int typeId = call.intParam("typeId");
-            boolean known = false;
-            for (JsonElement e : s.state.getAsJsonArray("homeRecommendTypes")) {
-                known |= e.getAsJsonObject().get("id").getAsInt() == typeId;
-            }
-            if (!known) {
+            if (BackendServer.byId(s.state.getAsJsonArray("homeRecommendTypes"), typeId) == null) {
                 return BackendServer.fail("分类不存在");
             }
             JsonArray products = new JsonArray();

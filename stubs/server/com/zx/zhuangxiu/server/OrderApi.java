@@ -142,7 +142,7 @@ class OrderApi {
         });
 
         s.on("/api/cart/modify", call -> {
-            JsonObject row = cartRow(s, call);
+            JsonObject row = s.ownRow("shopCart", call);
             int count = call.intParam("count");
             if (row == null || count < 1 || count > 5000) {
                 return BackendServer.fail(row == null ? "购物车商品不存在" : "购买数量应在1到5000之间");
@@ -152,7 +152,7 @@ class OrderApi {
         });
 
         s.on("/api/cart/delete", call -> {
-            JsonObject row = cartRow(s, call);
+            JsonObject row = s.ownRow("shopCart", call);
             if (row == null) {
                 return BackendServer.fail("购物车商品不存在");
             }
@@ -332,11 +332,5 @@ class OrderApi {
             }
         }
         return new JsonObject[2];
-    }
-
-    /** The signed-in user's cart row named in the call. */
-    private static JsonObject cartRow(BackendServer s, BackendServer.Call call) {
-        JsonObject row = byId(s.state.getAsJsonArray("shopCart"), call.intParam("id"));
-        return row != null && row.get("userId").getAsInt() == call.intParam("userId") ? row : null;
     }
 }

@@ -136,23 +136,22 @@ class PostApi {
                 return BackendServer.fail("砍价商品不存在");
             }
             JsonArray bargains = s.state.getAsJsonArray("userBargains");
-            int lastId = 0;
             for (JsonElement e : bargains) {
                 JsonObject bargain = e.getAsJsonObject();
                 if (bargain.get("userId").getAsInt() == userId && bargain.get("status").getAsInt() == 0
                         && bargain.get("bargainGoodsId").equals(goods.get("id"))) {
                     return BackendServer.fail("这件商品正在砍价中");
                 }
-                lastId = Math.max(lastId, bargain.get("id").getAsInt());
             }
+            int id = BackendServer.nextId(bargains, 1);
             JsonObject bargain = goods.deepCopy();
             bargain.add("bargainGoodsId", goods.get("id"));
-            bargain.addProperty("id", lastId + 1);
+            bargain.addProperty("id", id);
             bargain.addProperty("userId", userId);
             bargain.addProperty("status", 0);
             bargain.addProperty("createTime", System.currentTimeMillis());
             bargains.add(bargain);
-            return BackendServer.ok(new JsonPrimitive(lastId + 1));
+            return BackendServer.ok(new JsonPrimitive(id));
         });
         s.on("/api/bargain/address", call -> {
             JsonObject bargain = byId(s.state.getAsJsonArray("userBargains"), call.intParam("id"));

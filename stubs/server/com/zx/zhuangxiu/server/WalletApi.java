@@ -14,6 +14,7 @@
 package com.zx.zhuangxiu.server;
 
 import static com.zx.zhuangxiu.server.BackendServer.byId;
+import static com.zx.zhuangxiu.server.BackendServer.nextId;
 import static com.zx.zhuangxiu.server.BackendServer.round;
 
 import com.google.gson.JsonArray;
@@ -328,14 +329,6 @@ class WalletApi {
         }
         codes.remove(phone);
         return true;
-    }
-
-    private static int nextId(JsonArray rows, int first) {
-        int next = first;
-        for (JsonElement e : rows) {
-            next = Math.max(next, e.getAsJsonObject().get("id").getAsInt() + 1);
-        }
-        return next;
     }
 
     /** Puts a row first in a list of the state, which lists keep newest first. */
