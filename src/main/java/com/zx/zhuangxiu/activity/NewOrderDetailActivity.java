@@ -324,7 +324,12 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
         OkHttpUtils.post(URLS.postcloseOrder(oderID + ""), body2, new OkHttpUtils.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) throws PackageManager.NameNotFoundException {
-                ToastUtil.showShort(NewOrderDetailActivity.this, "关闭成功");
+                if (baseBean.getResult() == 1) {
+                    ToastUtil.showShort(NewOrderDetailActivity.this, "关闭成功");
+                    load();
+                } else {
+                    ToastUtil.showShort(NewOrderDetailActivity.this, baseBean.getMsg());
+                }
             }
 
             @Override
@@ -345,8 +350,12 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
         OkHttpUtils.post(URLS.refundOrder(oderID + "", "remark"), body2, new OkHttpUtils.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) throws PackageManager.NameNotFoundException {
-                ToastUtil.showShort(NewOrderDetailActivity.this, "退款成功");
-                load();
+                if (baseBean.getResult() == 1) {
+                    ToastUtil.showShort(NewOrderDetailActivity.this, "退款成功");
+                    load();
+                } else {
+                    ToastUtil.showShort(NewOrderDetailActivity.this, baseBean.getMsg());
+                }
             }
 
             @Override
@@ -566,8 +575,12 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
         OkHttpUtils.post(URLS.modifyOrderAddress(oderID + "", address, name, phone), body2, new OkHttpUtils.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) throws PackageManager.NameNotFoundException {
-                ToastUtil.showShort(NewOrderDetailActivity.this, "修改成功");
-                load();
+                if (baseBean.getResult() == 1) {
+                    ToastUtil.showShort(NewOrderDetailActivity.this, "修改成功");
+                    load();
+                } else {
+                    ToastUtil.showShort(NewOrderDetailActivity.this, baseBean.getMsg());
+                }
             }
 
             @Override

@@ -246,14 +246,13 @@ public class NewOrderFragmentListViewAdapter extends BaseAdapter {
         OkHttpUtils.post(URLS.postcloseOrder(data.getId() + ""), body, new OkHttpUtils.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) throws PackageManager.NameNotFoundException {
-                // The toast shows for any successful response without checking its result, and the
-                // list is not changed. A failure shows nothing.
-                ToastUtil.showShort(mContext, "关闭成功");
+                // Only a result of 1 counts as closed; the list is not changed.
+                ToastUtil.showShort(mContext, response.getResult() == 1 ? "关闭成功" : response.getMsg());
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showShort(mContext, "关闭失败");
             }
         });
 
@@ -268,12 +267,12 @@ public class NewOrderFragmentListViewAdapter extends BaseAdapter {
         OkHttpUtils.post(URLS.refundOrder(data.getId() + "", "remark"), body, new OkHttpUtils.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) throws PackageManager.NameNotFoundException {
-                ToastUtil.showShort(mContext, "退款成功");
+                ToastUtil.showShort(mContext, response.getResult() == 1 ? "退款成功" : response.getMsg());
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showShort(mContext, "退款失败");
             }
         });
 

@@ -84,12 +84,17 @@ public class OrdersTest {
         confirm("确认收货成功");
         assertEquals(0, toReceive.getAdapter().getCount());
 
-        click(row(tab(a, 2, 1), 0), R.id.tv_3);
+        ListView toShip = tab(a, 2, 1);
+        click(row(toShip, 0), R.id.tv_3);
         confirm("退款成功");
+        click(row(toShip, 0), R.id.tv_3);
+        confirm("该订单不能退款");
 
         ListView toPay = tab(a, 1, 2);
         click(row(toPay, 1), R.id.tv_1);
         confirm("关闭成功");
+        click(row(toPay, 1), R.id.tv_1);
+        confirm("该订单不能关闭");
         click(row(toPay, 0), R.id.tv_3);
         payFromWallet();
         assertEquals("[4, 5, 6, 2]", statuses(4004, 4003, 4002, 4001));
@@ -123,6 +128,7 @@ public class OrdersTest {
         assertEquals("北京市海淀区中关村大街1号", text(screen(d), R.id.tv_addressr));
         click(screen(d), R.id.tv_1);
         confirm("关闭成功");
+        TestSupport.waitUntil(() -> d.findViewById(R.id.tv_1).getVisibility() == View.GONE);
 
         NewOrderDetailActivity paid = detail(4003, false);
         click(screen(paid), R.id.tv_3);
@@ -141,6 +147,24 @@ public class OrdersTest {
         assertEquals("orderId: 4001\n", text(screen(startNext(seller, GaiMoneyActivity.class)), R.id.plain_content));
         screens.open(NewOrderDetailActivity.class, new Intent().putExtra("orderId", 9999));
         TestSupport.waitUntil(() -> "暂无该订单信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void orderDetailShowsTheServersRefusal() throws Exception {
+        NewOrderDetailActivity d = detail(4001, false);
+        BackendServer.byId(server.state.getAsJsonArray("shopOrders"), 4001).addProperty("orderstatus", 6);
+        click(screen(d), R.id.tv_1);
+        confirm("该订单不能关闭");
+        click(screen(d), R.id.tv_2);
+        RecyclerView addresses = startNext(d, MylookaddressActivity.class).findViewById(R.id.address_list);
+        TestSupport.waitUntil(() -> addresses.getChildCount() == 2);
+        addresses.getChildAt(0).performClick();
+        TestSupport.waitUntil(() -> "该订单不能修改地址".equals(ShadowToast.getTextOfLatestToast()));
+
+        NewOrderDetailActivity paid = detail(4003, false);
+        BackendServer.byId(server.state.getAsJsonArray("shopOrders"), 4003).addProperty("orderstatus", 5);
+        click(screen(paid), R.id.tv_3);
+        confirm("该订单不能退款");
     }
 
     @Test
