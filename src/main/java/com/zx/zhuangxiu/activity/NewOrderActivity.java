@@ -94,8 +94,8 @@ public class NewOrderActivity extends AppCompatActivity implements View.OnClickL
     private int paylogId = -1;
     /**
      * Payment type sent to the server: 2 and 3 for the two external payment options, 5 for the
-     * wallet. It lives in the activity, so a choice stays set across dialogs until another radio
-     * button becomes checked.
+     * wallet. Each payment dialog sets it to the option it opens with, and a checked radio button
+     * changes it.
      */
     int payTYpe = 2;
 
@@ -124,6 +124,7 @@ public class NewOrderActivity extends AppCompatActivity implements View.OnClickL
     private void showAddMoneyDialogDialog(final double balance, double price) {
         SoftKeyboardUtil.hideSoftKeyboard(NewOrderActivity.this);
         View view = LayoutInflater.from(NewOrderActivity.this).inflate(R.layout.add_dingjin_dialog, null);
+        payTYpe = 2; // the dialog opens with its first option checked
         AlertDialog.Builder builder = new AlertDialog.Builder(NewOrderActivity.this);
         builder.setView(view);
 
@@ -248,9 +249,9 @@ public class NewOrderActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
 
-            // A failed settle request shows nothing to the user.
             @Override
             public void onFailure(Exception e) {
+                Toast.makeText(NewOrderActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -434,6 +434,7 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
         SoftKeyboardUtil.hideSoftKeyboard(this);
         LayoutInflater flater = LayoutInflater.from(this);
         View myview = flater.inflate(R.layout.add_dingjin_dialog, null);
+        payTYpe = 2; // the dialog opens with its first option checked
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(myview);
         TextView tv_quxiao = myview.findViewById(R.id.kefu_dialog_quxiao);

@@ -7,6 +7,7 @@ import static com.zx.zhuangxiu.TestSupport.row;
 import static com.zx.zhuangxiu.TestSupport.screen;
 import static com.zx.zhuangxiu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,6 +166,20 @@ public class OrdersTest {
         BackendServer.byId(server.state.getAsJsonArray("shopOrders"), 4003).addProperty("orderstatus", 5);
         click(screen(paid), R.id.tv_3);
         confirm("该订单不能退款");
+    }
+
+    @Test
+    public void payDialogPaysByTheOptionItShows() throws Exception {
+        NewOrderActivity a = screens.open(NewOrderActivity.class, new Intent());
+        ListView toPay = tab(a, 1, 2);
+        click(row(toPay, 0), R.id.tv_3);
+        payFromWallet();
+        click(row(toPay, 1), R.id.tv_3);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(dialog().findViewById(R.id.qianbaozhifu).isEnabled());
+        click(dialog(), R.id.kefu_dialog_hujiao);
+        TestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(AilPayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
