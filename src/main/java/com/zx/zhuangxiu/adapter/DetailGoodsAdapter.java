@@ -58,6 +58,8 @@ public class DetailGoodsAdapter extends RecyclerView.Adapter<DetailGoodsAdapter.
         //插图
         if (!TextUtils.isEmpty(bean.getPicture())) {
             ImageUtils.loadImage(holder.imageView, bean.getPicture());
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         holder.tv1.setText(bean.getCdname());
         holder.tv2.setText("¥"+bean.getBuyprice());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.model.MyShopCarBeanNew;
+import com.zx.zhuangxiu.utils.DoubleUtils;
 import com.zx.zhuangxiu.utils.ImageUtils;
 
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         count = shoppingCartBean.getCount();    //商品数量
         // Shows the line total, not the unit price. For example, 3 × 12.5 shows "37.5", and 2 ×
         // 10.0 shows "20.0".
-        holder.tvCommodityPrice.setText("" + (count * discountPrice));
+        holder.tvCommodityPrice.setText("" + DoubleUtils.mul(count, discountPrice));
         holder.tvCommodityShowNum.setText(""+shoppingCartBean.getCount());
         ImageUtils.loadImage(holder.ivShowPic,shoppingCartBean.getPicture());
         //多选框 点击事件，改变子类选择状态
@@ -161,7 +162,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
                 ShoppingCartAdapter.this.count = shoppingCartBean.getCount();
                 ShoppingCartAdapter.this.count++;
-                finalHolder.tvCommodityPrice.setText("" + (discountPrice * ShoppingCartAdapter.this.count));
+                finalHolder.tvCommodityPrice.setText("" + DoubleUtils.mul(discountPrice, ShoppingCartAdapter.this.count));
                 modifyCountInterface.doIncrease(position, finalHolder.tvCommodityShowNum, finalHolder.ckOneChose.isChecked());
             }
         });
@@ -174,7 +175,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 count = shoppingCartBean.getCount();
                 if (count > 1) {
                     ShoppingCartAdapter.this.count -= 1;
-                    finalHolder.tvCommodityPrice.setText("" + (discountPrice * ShoppingCartAdapter.this.count));
+                    finalHolder.tvCommodityPrice.setText("" + DoubleUtils.mul(discountPrice, ShoppingCartAdapter.this.count));
                     modifyCountInterface.doDecrease(position, finalHolder.tvCommodityShowNum, finalHolder.ckOneChose.isChecked());
                 }
             }

@@ -14,6 +14,7 @@ import com.orhanobut.logger.Logger;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.activity.anew.model.ShopOrdersBean;
 import com.zx.zhuangxiu.activity.anew.shop.ShopCarOrderActivity;
+import com.zx.zhuangxiu.utils.DoubleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +51,8 @@ public class ShopOrderGoodsSpacesAdapter extends BaseRecycleAdapter<ShopOrdersBe
         holder.setText(R.id.item_shop_goods_spaces_name, "规格：" + spec.getInfoName());
         holder.setText(R.id.item_shop_goods_spaces_price, "单价：" + spec.getUnitPrice());
         holder.setText(R.id.item_goods_spaces_select_num, spec.getCount() + "");
-        // The line total is unitPrice × count as a raw double, e.g. 12.5 × 3 shows "37.5", with no
-        // rounding.
-        holder.setText(R.id.item_shop_goods_spaces_total_price, spec.getUnitPrice() * spec.getCount() + "");//unitPrice*count
+        // The line total is unitPrice × count, multiplied in decimal, e.g. 12.5 × 3 shows "37.5".
+        holder.setText(R.id.item_shop_goods_spaces_total_price, DoubleUtils.mul(spec.getUnitPrice(), spec.getCount()) + "");//unitPrice*count
         // Points text is written only for specs with enableScore == 1.
         if (spec.enableScore == 1) {
             holder.setText(R.id.item_shop_goods_spaces_scores, "积分：" + spec.getGoodsScore());
@@ -73,7 +73,7 @@ public class ShopOrderGoodsSpacesAdapter extends BaseRecycleAdapter<ShopOrdersBe
                     updateDriver(spec.freight);
                     updateGoodPrice(spec.getUnitPrice());
                     holder.setText(R.id.item_goods_spaces_select_num, spec.getCount() + ""); // 更新UI
-                    holder.setText(R.id.item_shop_goods_spaces_total_price, spec.getUnitPrice() * spec.getCount() + ""); // 更新UI
+                    holder.setText(R.id.item_shop_goods_spaces_total_price, DoubleUtils.mul(spec.getUnitPrice(), spec.getCount()) + ""); // 更新UI
                 }
         );
 
@@ -92,7 +92,7 @@ public class ShopOrderGoodsSpacesAdapter extends BaseRecycleAdapter<ShopOrdersBe
                 updateGoodPrice(-spec.getUnitPrice());
             }
             holder.setText(R.id.item_goods_spaces_select_num, spec.getCount() + "");
-            holder.setText(R.id.item_shop_goods_spaces_total_price, spec.getUnitPrice() * spec.getCount() + ""); // 更新UI
+            holder.setText(R.id.item_shop_goods_spaces_total_price, DoubleUtils.mul(spec.getUnitPrice(), spec.getCount()) + ""); // 更新UI
         });
 
 
@@ -123,7 +123,7 @@ public class ShopOrderGoodsSpacesAdapter extends BaseRecycleAdapter<ShopOrdersBe
                 updateGoodPrice(-spec.getUnitPrice() * reduce);
             }
             holder.setText(R.id.item_goods_spaces_select_num, spec.getCount() + "");
-            holder.setText(R.id.item_shop_goods_spaces_total_price, spec.getUnitPrice() * spec.getCount() + ""); // 更新UI
+            holder.setText(R.id.item_shop_goods_spaces_total_price, DoubleUtils.mul(spec.getUnitPrice(), spec.getCount()) + ""); // 更新UI
         } else {
             int add = i - count;
             spec.setCount(i);
@@ -134,7 +134,7 @@ public class ShopOrderGoodsSpacesAdapter extends BaseRecycleAdapter<ShopOrdersBe
             updateDriver(spec.freight * add);
             updateGoodPrice(spec.getUnitPrice() * add);
             holder.setText(R.id.item_goods_spaces_select_num, spec.getCount() + ""); // 更新UI
-            holder.setText(R.id.item_shop_goods_spaces_total_price, spec.getUnitPrice() * spec.getCount() + ""); // 更新UI
+            holder.setText(R.id.item_shop_goods_spaces_total_price, DoubleUtils.mul(spec.getUnitPrice(), spec.getCount()) + ""); // 更新UI
         }
     }
 
