@@ -107,6 +107,10 @@ public class NewOrderActivity extends AppCompatActivity implements View.OnClickL
         OkHttpUtils.get(URLS.getPaylogInfo(bean.getId() + ""), new OkHttpUtils.ResultCallback<DepositBillBean>() {
             @Override
             public void onSuccess(DepositBillBean money) {
+                if (money.getResult() != 1) {
+                    Toast.makeText(NewOrderActivity.this, money.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 paylogId = money.getData().getId();
                 showAddMoneyDialogDialog(money.getData().getBalance(), bean.getTotalprice());
             }

@@ -418,6 +418,10 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
         OkHttpUtils.get(URLS.getPaylogInfo(order.getId() + ""), new OkHttpUtils.ResultCallback<DepositBillBean>() {
             @Override
             public void onSuccess(DepositBillBean response) {
+                if (response.getResult() != 1) {
+                    Toast.makeText(NewOrderDetailActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 paylogId = response.getData().getId();
                 showAddMoneyDialogDialog(response.getData().getBalance(), order.getTotalprice());
             }

@@ -174,6 +174,8 @@ public class OrdersTest {
         ListView toPay = tab(a, 1, 2);
         click(row(toPay, 0), R.id.tv_3);
         payFromWallet();
+        click(row(toPay, 0), R.id.tv_3);
+        TestSupport.waitUntil(() -> "支付单不存在".equals(ShadowToast.getTextOfLatestToast()));
         click(row(toPay, 1), R.id.tv_3);
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         assertFalse(dialog().findViewById(R.id.qianbaozhifu).isEnabled());
