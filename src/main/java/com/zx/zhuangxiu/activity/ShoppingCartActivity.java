@@ -124,7 +124,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements ShoppingC
         double total = 0;
         for (MyShopCarBeanNew.DetailDTO.DataDTO bean : list) {
             if (bean.getIsChoosed()) {
-                total = DoubleUtils.add(total, bean.getUnitPrice() * bean.getCount());
+                total = DoubleUtils.add(total, DoubleUtils.mul(bean.getUnitPrice(), bean.getCount()));
             }
         }
         cart_total.setText("￥" + total);

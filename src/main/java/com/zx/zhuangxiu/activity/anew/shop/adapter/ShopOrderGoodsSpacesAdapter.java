@@ -114,13 +114,13 @@ public class ShopOrderGoodsSpacesAdapter extends BaseRecycleAdapter<ShopOrdersBe
         } else if (count > i) {
             int reduce = count - i;
             if (count > 1) {
-                updateyouhui(-spec.youhui * reduce);
+                updateyouhui(DoubleUtils.mul(-spec.youhui, reduce));
                 updateGoodCount(-reduce);
                 spec.setCount(i);
                 totalCount -= reduce;
-                updateTypeNumbers(-spec.getRealPayUnitPrice() * reduce, -spec.getSubTotalFreight() * reduce);
-                updateDriver(-spec.freight * reduce);
-                updateGoodPrice(-spec.getUnitPrice() * reduce);
+                updateTypeNumbers(DoubleUtils.mul(-spec.getRealPayUnitPrice(), reduce), DoubleUtils.mul(-spec.getSubTotalFreight(), reduce));
+                updateDriver(DoubleUtils.mul(-spec.freight, reduce));
+                updateGoodPrice(DoubleUtils.mul(-spec.getUnitPrice(), reduce));
             }
             holder.setText(R.id.item_goods_spaces_select_num, spec.getCount() + "");
             holder.setText(R.id.item_shop_goods_spaces_total_price, DoubleUtils.mul(spec.getUnitPrice(), spec.getCount()) + ""); // 更新UI
@@ -129,10 +129,10 @@ public class ShopOrderGoodsSpacesAdapter extends BaseRecycleAdapter<ShopOrdersBe
             spec.setCount(i);
             totalCount += add;
             updateGoodCount(add);
-            updateyouhui(spec.youhui * add);
-            updateTypeNumbers(spec.getRealPayUnitPrice() * add, spec.getSubTotalFreight() * add);
-            updateDriver(spec.freight * add);
-            updateGoodPrice(spec.getUnitPrice() * add);
+            updateyouhui(DoubleUtils.mul(spec.youhui, add));
+            updateTypeNumbers(DoubleUtils.mul(spec.getRealPayUnitPrice(), add), DoubleUtils.mul(spec.getSubTotalFreight(), add));
+            updateDriver(DoubleUtils.mul(spec.freight, add));
+            updateGoodPrice(DoubleUtils.mul(spec.getUnitPrice(), add));
             holder.setText(R.id.item_goods_spaces_select_num, spec.getCount() + ""); // 更新UI
             holder.setText(R.id.item_shop_goods_spaces_total_price, DoubleUtils.mul(spec.getUnitPrice(), spec.getCount()) + ""); // 更新UI
         }
