@@ -63,8 +63,8 @@ public class StoreWorkActivity extends AppCompatActivity implements View.OnClick
         mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Increased before the request and not restored on failure, so a failed load-more
-                // still moves the page forward.
+                // Increased before the request; a failed request takes it back, so the next
+                // load-more asks for the same page again.
                 page+=1;
                 getWorkInfo();
             }
@@ -76,7 +76,7 @@ public class StoreWorkActivity extends AppCompatActivity implements View.OnClick
         OkHttpUtils.get(URLS.getStoreWorkList(page), new OkHttpUtils.ResultCallback<StoreWorkBean>() {
             @Override
             public void onSuccess(StoreWorkBean response) {
-                // The refresh indicator is finished in both callbacks, so it stops after every
+                // Both indicators are finished in both callbacks, so they stop after every
                 // request.
                 if (mRefresh!=null){
                     mRefresh.finishRefresh();
@@ -100,7 +100,9 @@ public class StoreWorkActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onFailure(Exception e) {
-                // Failure shows no message, and the adapter and page number stay as they were.
+                // Failure shows no message, the adapter stays as it was and a failed load-more
+                // takes its page back.
+                if (page>1) page-=1;
                 if (mRefresh!=null){
                     mRefresh.finishRefresh();
                     mRefresh.finishLoadMore();

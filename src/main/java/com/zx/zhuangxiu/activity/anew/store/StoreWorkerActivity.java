@@ -63,8 +63,8 @@ public class StoreWorkerActivity extends AppCompatActivity implements View.OnCli
         mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Increased before the request and not restored on failure, so a failed load-more
-                // still moves the page forward.
+                // Increased before the request; a failed request takes it back, so the next
+                // load-more asks for the same page again.
                 page+=1;
                 getWorkInfo();
             }
@@ -77,7 +77,7 @@ public class StoreWorkerActivity extends AppCompatActivity implements View.OnCli
         OkHttpUtils.get(URLS.getStoreWorkerList(page), new OkHttpUtils.ResultCallback<StoreWorkerBean>() {
             @Override
             public void onSuccess(StoreWorkerBean response) {
-                // The refresh indicator is finished in both callbacks, so it stops after every
+                // Both indicators are finished in both callbacks, so they stop after every
                 // request.
                 if (mRefresh!=null){
                     mRefresh.finishRefresh();
@@ -99,7 +99,9 @@ public class StoreWorkerActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(Exception e) {
-                // Failure shows no message, and the list and page number stay as they were.
+                // Failure shows no message, the list stays as it was and a failed load-more
+                // takes its page back.
+                if (page>1) page-=1;
                 if (mRefresh!=null){
                     mRefresh.finishRefresh();
                     mRefresh.finishLoadMore();

@@ -15,16 +15,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
 import com.zx.zhuangxiu.activity.DetailsActivity;
 import com.zx.zhuangxiu.activity.FabuSpActivity;
+import com.zx.zhuangxiu.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsManagerActivityTest {
@@ -33,12 +37,19 @@ public class GoodsManagerActivityTest {
     private static final int WAIT = R.id.publish_wait_recyclerview;
     private static final int OFF = R.id.publish_goods_off_recyclerview;
 
+    private BackendServer server;
+    private ActivityController<GoodsManagerActivity> controller;
     private GoodsManagerActivity activity;
 
     @Before
     public void open() throws Exception {
-        TestSupport.startServerSignedIn();
-        activity = Robolectric.buildActivity(GoodsManagerActivity.class).setup().get();
+        server = TestSupport.startServerSignedIn();
+        show();
+    }
+
+    private void show() throws Exception {
+        controller = Robolectric.buildActivity(GoodsManagerActivity.class).setup();
+        activity = controller.get();
         TestSupport.waitUntil(() -> count(SALE) == 10 && count(WAIT) == 10);
     }
 
@@ -108,6 +119,28 @@ public class GoodsManagerActivityTest {
     }
 
     @Test
+    public void loadMoreAfterASearchBringsTheSearchsNextPage() throws Exception {
+        copies();
+        select(1);
+        TestSupport.scrollToEnd(list(WAIT));
+        TestSupport.waitUntil(() -> count(WAIT) == 20);
+        search("瓷砖");
+        TestSupport.waitUntil(() -> count(SALE) == 10 && count(WAIT) == 10 && count(OFF) == 10);
+        loadMore(12, 12, 11);
+    }
+
+    @Test
+    public void aResumedScreenLoadsMoreFromTheSecondPage() throws Exception {
+        copies();
+        select(1);
+        TestSupport.waitUntil(() -> count(OFF) == 10);
+        loadMore(20, 20, 13);
+        controller.pause().resume();
+        TestSupport.waitUntil(() -> count(SALE) == 10 && count(WAIT) == 10 && count(OFF) == 10);
+        loadMore(20, 20, 13);
+    }
+
+    @Test
     public void aRebuiltTabAppliesASearchOnce() throws Exception {
         RecyclerView first = list(SALE);
         select(2);
@@ -125,6 +158,26 @@ public class GoodsManagerActivityTest {
         TestSupport.waitUntil(() -> count(SALE) == 2);
         settle();
         assertEquals(1, applied[0]);
+    }
+
+    /** Adds ten 瓷砖 goods to each tab (22 on sale, 21 waiting, 13 off sale) and opens the screen again. */
+    private void copies() throws Exception {
+        JsonArray goods = server.state.getAsJsonArray("goods");
+        for (int id : new int[] {501, 601, 701}) {
+            for (int i = 0; i < 10; i++) {
+                goods.add(BackendServer.byId(goods, id).deepCopy());
+            }
+        }
+        show();
+    }
+
+    /** Scrolls each tab's list from its top to its end and waits for the counts it then shows. */
+    private void loadMore(int sale, int wait, int off) throws InterruptedException {
+        for (int id : new int[] {SALE, WAIT, OFF}) {
+            list(id).scrollBy(0, -100000);
+            TestSupport.scrollToEnd(list(id));
+        }
+        TestSupport.waitUntil(() -> count(SALE) == sale && count(WAIT) == wait && count(OFF) == off);
     }
 
     private RecyclerView list(int id) {

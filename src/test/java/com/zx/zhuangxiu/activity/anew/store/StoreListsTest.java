@@ -77,6 +77,16 @@ public class StoreListsTest {
         pages("很抱歉，找工作暂无数据！");
     }
 
+    @Test
+    public void rowsWithoutAPictureShow() throws Exception {
+        server.state.getAsJsonArray("storeGoods").get(1).getAsJsonObject().remove("picture");
+        open(StoreGoodsActivity.class, "storeGoods");
+        assertEquals("乳胶漆 18L", text(1, R.id.chanpin_title));
+        server.state.getAsJsonArray("storeServices").get(1).getAsJsonObject().remove("imgUrl");
+        open(StoreServiceActivity.class, "storeServices");
+        assertEquals("墙面翻新", text(1, R.id.fuwu_title));
+    }
+
     /** Repeats the list's seed rows until it fills two pages, then opens the screen on its first page. */
     private void open(Class<? extends Activity> screen, String key) throws Exception {
         JsonArray rows = server.state.getAsJsonArray(key);
@@ -102,6 +112,10 @@ public class StoreListsTest {
 
     private void tap(int id) {
         ((ViewGroup) list).getChildAt(0).findViewById(id).performClick();
+    }
+
+    private String text(int row, int id) {
+        return ((TextView) ((ViewGroup) list).getChildAt(row).findViewById(id)).getText().toString();
     }
 
     /** The extras the started screen shows, after checking it is the expected one. */

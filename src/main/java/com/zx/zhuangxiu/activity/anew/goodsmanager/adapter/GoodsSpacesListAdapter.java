@@ -75,6 +75,8 @@ public class GoodsSpacesListAdapter extends BaseRecycleAdapter<SelfSpaceBean.Dat
 
         if(spaces.enableScore == 1) {
             holder.setText(R.id.item_goods_spaces_score,"积分"+spaces.getGoodsScore());
+        } else {
+            holder.setText(R.id.item_goods_spaces_score,"");
         }
 
         holder.getView(R.id.item_goods_spaces_add).setOnClickListener(new View.OnClickListener() {

@@ -79,7 +79,7 @@ public class PublishGoodsManagerAdapter extends BaseRecycleAdapter<PublishGoodsM
 
             @Override
             public void onFailure(Exception e) {
-                Log.e("getPublishGoods", e.getMessage());
+                Log.e("getPublishGoods", String.valueOf(e.getMessage()));
             }
         });
     }

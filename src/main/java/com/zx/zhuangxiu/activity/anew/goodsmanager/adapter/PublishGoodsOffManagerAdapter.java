@@ -94,7 +94,7 @@ public class PublishGoodsOffManagerAdapter extends BaseRecycleAdapter<PublishGoo
 
             @Override
             public void onFailure(Exception e) {
-                Log.e("getPublishGoods", e.getMessage());
+                Log.e("getPublishGoods", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -82,9 +82,9 @@ public class PublishGoodsSpacesAdapter extends BaseRecycleAdapter<GoodsSpaces> {
         holder.getView(R.id.goods_spaces_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is read at click time, not bind time, so it follows rows that
-                // earlier deletes have shifted.
-                data.remove(holder.getBindingAdapterPosition());
+                // Removes the spec this row shows, so a delete before the posted refresh has
+                // redrawn the rows still takes the right one.
+                data.remove(spaces);
                 Toast.makeText(mContext,"删除成功",Toast.LENGTH_SHORT).show();
                 handler.sendEmptyMessage(0);
             }

@@ -86,7 +86,7 @@ public class PublishGoodsWaitManagerAdapter extends BaseRecycleAdapter<PublishGo
 
             @Override
             public void onFailure(Exception e) {
-                Log.e("getPublishGoods", e.getMessage());
+                Log.e("getPublishGoods", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -113,7 +113,7 @@ public class PublishGoodsWaitManagerAdapter extends BaseRecycleAdapter<PublishGo
 
             @Override
             public void onFailure(Exception e) {
-                Log.e("getPublishGoods", e.getMessage());
+                Log.e("getPublishGoods", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -38,7 +38,8 @@ public class GoodsManagerNoSaleFragment extends Fragment {
     private GoodManagerDataViewModel viewModel;
     private PublishGoodsOffManagerAdapter adapter;
     /**
-     * Page last requested. It is set to 1 by pull-to-refresh and raised by one for each load-more.
+     * Page last requested. It is set to 1 by pull-to-refresh, a search and a resume, and raised by
+     * one for each load-more.
      */
     private int page = 1;
     private int status = 0;
@@ -73,7 +74,7 @@ public class GoodsManagerNoSaleFragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                viewModel.getPublishGoods(status, page,"");
+                viewModel.getPublishGoods(status, page, viewModel.name.getValue());
             }
         });
         binding.goodsNoSaleRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -82,7 +83,7 @@ public class GoodsManagerNoSaleFragment extends Fragment {
                 // Incremented before the request, so the first load-more after a refresh asks for
                 // page 2.
                 page++;
-                viewModel.getPublishGoods(status, page,"");
+                viewModel.getPublishGoods(status, page, viewModel.name.getValue());
             }
         });
 
@@ -106,8 +107,9 @@ public class GoodsManagerNoSaleFragment extends Fragment {
         viewModel.name.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String st) {
-                // Always asks for page 1 for the new name; the page field is left as it is.
-                viewModel.getPublishGoods(status, 1, st);
+                // Always asks for page 1 for the new name, and load-more goes on from there.
+                page = 1;
+                viewModel.getPublishGoods(status, page, st);
             }
         });
     }
@@ -121,9 +123,10 @@ public class GoodsManagerNoSaleFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads page 1 every time the tab comes back to the foreground; the page field is not
-        // reset here.
-        viewModel.getPublishGoods(status, 1,"");
+        // Reloads page 1 of the searched name every time the tab comes back to the foreground,
+        // and load-more goes on from there.
+        page = 1;
+        viewModel.getPublishGoods(status, page, viewModel.name.getValue());
         LogUtils.d(TAG + "生命周期：onResume");
     }
 

@@ -37,7 +37,8 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
     private GoodManagerDataViewModel viewModel;
     private PublishGoodsWaitManagerAdapter adapter;
     /**
-     * Page last requested. It is set to 1 by pull-to-refresh and raised by one for each load-more.
+     * Page last requested. It is set to 1 by pull-to-refresh, a search and a resume, and raised by
+     * one for each load-more.
      */
     private int page = 1;
     private int status = 1;
@@ -70,7 +71,7 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                viewModel.getPublishGoods(status, page,"");
+                viewModel.getPublishGoods(status, page, viewModel.name.getValue());
             }
         });
         binding.goodsWaitSaleRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -79,7 +80,7 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
                 // Incremented before the request, so after a refresh the next load-more asks for
                 // page 2.
                 page++;
-                viewModel.getPublishGoods(status, page,"");
+                viewModel.getPublishGoods(status, page, viewModel.name.getValue());
             }
         });
 
@@ -105,7 +106,8 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
             @Override
             public void onChanged(String s) {
                 // Like the other tabs, a new name requests page 1.
-                viewModel.getPublishGoods(status, 1, s);
+                page = 1;
+                viewModel.getPublishGoods(status, page, s);
             }
         });
     }
@@ -113,8 +115,9 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads page 1 on every resume without resetting the page field.
-        viewModel.getPublishGoods(status, 1,"");
+        // Reloads page 1 of the searched name on every resume, and load-more goes on from there.
+        page = 1;
+        viewModel.getPublishGoods(status, page, viewModel.name.getValue());
         LogUtils.d(TAG + "生命周期：onResume");
     }
 

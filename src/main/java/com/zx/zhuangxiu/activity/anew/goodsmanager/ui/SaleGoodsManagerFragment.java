@@ -41,7 +41,8 @@ public class SaleGoodsManagerFragment extends Fragment {
     private GoodManagerDataViewModel viewModel;
     private PublishGoodsManagerAdapter adapter;
     /**
-     * Page last requested. It is set to 1 by refresh and raised by one per load-more.
+     * Page last requested. It is set to 1 by refresh, a search and a resume, and raised by one per
+     * load-more.
      */
     private int page = 1;
     private int status = 2;
@@ -90,7 +91,7 @@ public class SaleGoodsManagerFragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                viewModel.getPublishGoods(status, page,"");
+                viewModel.getPublishGoods(status, page, viewModel.name.getValue());
             }
         });
         binding.goodsSaleRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -99,7 +100,7 @@ public class SaleGoodsManagerFragment extends Fragment {
                 // Incremented before the request, so the first load-more after a refresh asks for
                 // page 2.
                 page++;
-                viewModel.getPublishGoods(status, page,"");
+                viewModel.getPublishGoods(status, page, viewModel.name.getValue());
             }
         });
 
@@ -123,8 +124,9 @@ public class SaleGoodsManagerFragment extends Fragment {
         viewModel.name.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String st) {
-                // Always asks for page 1 for the new name; the page field is left unchanged.
-                viewModel.getPublishGoods(status, 1, st);
+                // Always asks for page 1 for the new name, and load-more goes on from there.
+                page = 1;
+                viewModel.getPublishGoods(status, page, st);
             }
         });
     }
@@ -133,8 +135,10 @@ public class SaleGoodsManagerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads page 1 each time the tab resumes; the page field is not reset here.
-        viewModel.getPublishGoods(status, 1,"");
+        // Reloads page 1 of the searched name each time the tab resumes, and load-more goes on
+        // from there.
+        page = 1;
+        viewModel.getPublishGoods(status, page, viewModel.name.getValue());
         LogUtils.d(TAG + "生命周期：onResume");
     }
 

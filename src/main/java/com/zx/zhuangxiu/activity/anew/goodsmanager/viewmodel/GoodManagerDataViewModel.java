@@ -77,7 +77,7 @@ public class GoodManagerDataViewModel extends ViewModel {
 
             @Override
             public void onFailure(Exception e) {
-                Log.e("getPublishGoods",e.getMessage());
+                Log.e("getPublishGoods", String.valueOf(e.getMessage()));
             }
         });
 

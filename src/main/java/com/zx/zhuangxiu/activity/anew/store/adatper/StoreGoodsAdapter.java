@@ -121,8 +121,8 @@ public class StoreGoodsAdapter extends BaseAdapter {
             holder.chanpin_item_zan.setText( "" + mList.get( position ).getUpnum( ) );
             String imgUrl = mList.get( position ).getPicture( );
             // Drops a single trailing comma from the picture field, e.g. "a.jpg," becomes "a.jpg".
-            // Two trailing commas leave one.
-            if(imgUrl.endsWith( "," )){ imgUrl = imgUrl.substring( 0,imgUrl.length( )-1 );}
+            // Two trailing commas leave one, and a null field loads no picture.
+            if(imgUrl != null && imgUrl.endsWith( "," )){ imgUrl = imgUrl.substring( 0,imgUrl.length( )-1 );}
             com.zx.zhuangxiu.utils.ImageUtils.loadImage( holder.chanpin_img, imgUrl );
         }
         // Listeners are set again on every bind, so a recycled row captures the position it shows

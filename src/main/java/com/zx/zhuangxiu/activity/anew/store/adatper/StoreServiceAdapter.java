@@ -125,10 +125,10 @@ public class StoreServiceAdapter extends BaseAdapter{
             mList.get(position).getThumbsup();
             String img_url = mList.get(position).getImgUrl();
             // imgUrl holds comma-separated relative paths, and only the first gets the server
-            // prefix. For example, "/a.jpg,/b.jpg" loads prefix + "/a.jpg".
-            split = img_url.split(",");
+            // prefix. For example, "/a.jpg,/b.jpg" loads prefix + "/a.jpg"; a null one loads none.
+            split = img_url == null ? null : img_url.split(",");
             //只显示第一张图片
-            String url = "http://www.app-server.example" + split[0];
+            String url = split == null ? null : "http://www.app-server.example" + split[0];
             ImageUtils.loadImage(holder.fuwu_img,url);
         }
 
@@ -235,8 +235,8 @@ public class StoreServiceAdapter extends BaseAdapter{
 
     /**
      * Sends the comment with the current user id and the given target id. Both server outcomes
-     * show the returned message, and + "" turns a null message into the text "null". Failures show
-     * nothing.
+     * show the returned message, and + "" turns a null message into the text "null". A failure
+     * shows that the comment was not sent.
      */
     private void addPlInfo(int id,String content) {
         OkHttpUtils.get(URLS.addPingLunShow(URLS.getUser_id(), id, 1, 1, content), new OkHttpUtils.ResultCallback<AddPingLun>() {
@@ -254,7 +254,7 @@ public class StoreServiceAdapter extends BaseAdapter{
 
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(mContext, "评论失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
