@@ -48,8 +48,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
      */
     private String paylogId = "";
     /**
-     * This field is never reset when the dialog reopens, so the last choice carries over; if no
-     * radio is touched it stays 2.
+     * Each dialog resets this to 2, the radio it shows checked; if no radio is touched it stays 2.
      */
     int payTYpe = 2;//记录支付类型  2 支付宝支付  3 微信支付
     private AlertDialog confirmDialog;
@@ -143,6 +142,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
      * 展示支付方式的dialog
      */
     private void showAddMoneyDialogDialog(int user_id, double score) {
+        payTYpe = 2;
         // Hides the keyboard the amount field left open before the dialog appears.
         SoftKeyboardUtil.hideSoftKeyboard(this);
 
@@ -192,6 +192,10 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
                     OkHttpUtils.post(URLS.addMoney(), body, new OkHttpUtils.ResultCallback<ShopFreeBean>() {
                         @Override
                         public void onSuccess(ShopFreeBean response) {
+                            if (response.getResult() != 1) {
+                                Toast.makeText(AddMoneyActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             ShopFreeBean.DataBean shopFree = response.getData();
                             // The pay log id must be stored before getjiesuan runs, because that
                             // request is built from it.
@@ -212,6 +216,10 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
                     OkHttpUtils.post(URLS.addMoney(), body, new OkHttpUtils.ResultCallback<ShopFreeBean>() {
                         @Override
                         public void onSuccess(ShopFreeBean response) {
+                            if (response.getResult() != 1) {
+                                Toast.makeText(AddMoneyActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             ShopFreeBean.DataBean shopFree = response.getData();
                             paylogId = shopFree.getPaylogId();
                             getjiesuan();

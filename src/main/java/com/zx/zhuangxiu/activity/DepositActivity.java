@@ -315,6 +315,10 @@ public class DepositActivity extends AppCompatActivity {
         OkHttpUtils.post(URLS.createDepositOrder(), requestBody, new OkHttpUtils.ResultCallback<DepositBillBean>() {
             @Override
             public void onSuccess(DepositBillBean response) {
+                if (response.getResult() != 1) {
+                    Toast.makeText(DepositActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Stored before the payment dialog opens, because both settle paths read it.
                 paylogId = response.getData().getId();
                 Toast.makeText(DepositActivity.this, "订单生成成功", Toast.LENGTH_SHORT).show();

@@ -203,7 +203,7 @@ public class DepositDetailActivity extends AppCompatActivity {
             Log.e("qqq", "updateShowTiquMoney: "+bean.isfukuan());
             // Withdrawable means order status 2 and not isfukuan, the same rule as filter status
             // 3. For example, such rows priced 10 and 25.5 add up to 35.5.
-            if(bean.getOrderstatus()==2&&!bean.isfukuan()){   //可以提取
+            if(bean.getOrderstatus()!=null&&bean.getOrderstatus()==2&&!bean.isfukuan()){   //可以提取
                 Log.e("qqq1", "updateShowTiquMoney: "+bean.getOrderstatus());
                 allMoney= DoubleUtils.add(allMoney,bean.getTotalprice());
 
@@ -290,7 +290,7 @@ public class DepositDetailActivity extends AppCompatActivity {
 
         }else if(status==3){  //可提取  // 未支付   ，未付款
             for(DepositBean list:jinEMxTwoList){
-                if(!list.isfukuan()&&list.getOrderstatus()==2&&!list.isfukuan()){
+                if(!list.isfukuan()&&list.getOrderstatus()!=null&&list.getOrderstatus()==2&&!list.isfukuan()){
                     tempList.add(list);
                     Log.e("qqq", "updateData:  tempList.add2 ");
                 }
@@ -298,7 +298,7 @@ public class DepositDetailActivity extends AppCompatActivity {
 
         }else if(status==7){   //已付款  ： 待评价
             for(DepositBean list:jinEMxTwoList){
-                if(list.getOrderstatus()==8&&list.hasSellerIdFukuan()){
+                if(list.getOrderstatus()!=null&&list.getOrderstatus()==8&&list.hasSellerIdFukuan()){
                     tempList.add(list);
                     Log.e("qqq", "updateData:  tempList.add3 ");
                 }
@@ -306,7 +306,7 @@ public class DepositDetailActivity extends AppCompatActivity {
 
         }else if(status==8){   //未付款  ： 已提取
             for(DepositBean list:jinEMxTwoList){
-                if(list.getOrderstatus()==8&&!list.hasSellerIdFukuan() ){
+                if(list.getOrderstatus()!=null&&list.getOrderstatus()==8&&!list.hasSellerIdFukuan() ){
                     tempList.add(list);
                     Log.e("qqq", "updateData:  tempList.add4 ");
                 }
@@ -339,6 +339,10 @@ public class DepositDetailActivity extends AppCompatActivity {
         OkHttpUtils.get(URLS.getPaylogInfo(bean1.getId() + ""), new OkHttpUtils.ResultCallback<DepositBillBean>() {
             @Override
             public void onSuccess(DepositBillBean depositBillBean) {
+                if (depositBillBean.getResult() != 1) {
+                    Toast.makeText(DepositDetailActivity.this, depositBillBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 paylogId = depositBillBean.getData().getId();
                 showAddMoneyDialogDialog(depositBillBean.getData().getBalance(), bean1.getTotalprice());
             }
@@ -354,8 +358,7 @@ public class DepositDetailActivity extends AppCompatActivity {
 
     /**
      * 2 opens the Alipay screen, 3 the WeChat screen, and 5 pays from the wallet, as dispatched in
-     * getjiesuan. This is a field and is not reset, so a later dialog starts with the previous
-     * choice.
+     * getjiesuan. Each dialog resets it to 2, the radio it shows checked.
      */
     int payTYpe = 2;
     /**
@@ -364,6 +367,7 @@ public class DepositDetailActivity extends AppCompatActivity {
     private int paylogId = -1;
 
     private void showAddMoneyDialogDialog(double balance, double totalprice) {
+        payTYpe = 2;
 
         SoftKeyboardUtil.hideSoftKeyboard(this);
 

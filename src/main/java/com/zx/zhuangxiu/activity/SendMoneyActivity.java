@@ -109,6 +109,10 @@ public class SendMoneyActivity extends AppCompatActivity {
 
                 @Override
                 public void onSuccess(DepositBillBean response) {
+                    if (response.getResult() != 1) {
+                        Toast.makeText(SendMoneyActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Kept for getjiesuan, which reads this id and payTYpe when it is called, not
                     // when the dialog is built.
                     paylogId=response.getData().getId();

@@ -140,9 +140,11 @@ public class DepositDetailAdapter extends BaseAdapter {
             holder.tv2.setOnClickListener(null);
             holder.tv3.setOnClickListener(null);
             // Status 1 shows tv1 for toPayClick. Status 2 shows tv1 for dongjieClick, and tv2 for
-            // tixianClick only when isfukuan() is false. Any other status leaves all buttons
-            // hidden.
-            if (bean.getOrderstatus()==1) {
+            // tixianClick only when isfukuan() is false. Any other status, or none, leaves all
+            // buttons hidden.
+            if (bean.getOrderstatus()==null) {
+
+            } else if (bean.getOrderstatus()==1) {
                 holder.tv1.setVisibility(View.VISIBLE);
                 holder.tv1.setText("去支付");
                 holder.tv1.setOnClickListener(new View.OnClickListener() {

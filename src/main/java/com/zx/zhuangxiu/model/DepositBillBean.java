@@ -3,7 +3,7 @@ package com.zx.zhuangxiu.model;
 /**
  * An order's pay log with the user's wallet balance, read before the pay-type dialog.
  */
-public class DepositBillBean {
+public class DepositBillBean extends BaseBean {
     private DataBean data;
 
     public DataBean getData() {

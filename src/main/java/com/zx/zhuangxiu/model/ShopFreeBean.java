@@ -3,7 +3,7 @@ package com.zx.zhuangxiu.model;
 /**
  * The answer of a top-up: the pay log that the payment settles.
  */
-public class ShopFreeBean {
+public class ShopFreeBean extends BaseBean {
     private DataBean data;
 
     public DataBean getData() {

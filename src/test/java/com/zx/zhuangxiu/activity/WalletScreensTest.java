@@ -26,18 +26,12 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.zx.zhuangxiu.Constants;
-import com.zx.zhuangxiu.OkHttpUtils;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
-import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.anew.charge.ChargeActivity;
 import com.zx.zhuangxiu.activity.anew.vip.VipActivity;
 import com.zx.zhuangxiu.billing.PaidForTests;
-import com.zx.zhuangxiu.model.BaseBean;
-import com.zx.zhuangxiu.model.PostSendMoneyBean;
 import com.zx.zhuangxiu.server.BackendServer;
 
 import org.junit.After;
@@ -50,10 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
@@ -91,6 +81,20 @@ public class WalletScreensTest {
         assertTrue(Robolectric.buildActivity(WeiXinZFActivity.class, pay).setup().get().isFinishing());
         assertEquals("微信支付未成功", ShadowToast.getTextOfLatestToast());
         assertEquals(500.0, user().get("balance").getAsDouble(), 0);
+
+        AddMoneyActivity b = screens.open(AddMoneyActivity.class, new Intent());
+        type(screen(b), R.id.jine_jine, "0");
+        click(screen(b), R.id.jine_tixian);
+        click(dialog(), R.id.kefu_dialog_hujiao);
+        TestSupport.waitUntil(() -> "充值金额必须大于0".equals(ShadowToast.getTextOfLatestToast()));
+        type(screen(b), R.id.jine_jine, "12.5");
+        click(screen(b), R.id.jine_tixian);
+        click(dialog(), R.id.radioweixin);
+        click(dialog(), R.id.kefu_dialog_quxiao);
+        click(screen(b), R.id.jine_tixian);
+        click(dialog(), R.id.kefu_dialog_hujiao);
+        TestSupport.waitUntil(b::isFinishing);
+        assertEquals(AilPayActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -116,6 +120,9 @@ public class WalletScreensTest {
         uses.getChildAt(1).performClick();
         assertEquals("建材定金", text(screen(a), R.id.et_remark));
         type(screen(a), R.id.et_money, "120");
+        type(screen(a), R.id.et_code, "9" + codes().get("13800000001").getAsString());
+        click(screen(a), R.id.tv_submit);
+        TestSupport.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(screen(a), R.id.et_code, codes().get("13800000001").getAsString());
         click(screen(a), R.id.tv_submit);
 
@@ -135,6 +142,16 @@ public class WalletScreensTest {
         assertEquals("可提取金额¥：120.5", text(screen(a), R.id.tv_all_money));
 
         click(row(list, 0), R.id.tv_1);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        click(dialog(), R.id.qianbaozhifu);
+        click(dialog(), R.id.kefu_dialog_quxiao);
+        click(row(list, 0), R.id.tv_1);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        click(dialog(), R.id.kefu_dialog_hujiao);
+        TestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(AilPayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        click(row(list, 0), R.id.tv_1);
         payFromWallet();
         TestSupport.waitUntil(() -> "已支付".equals(text(row(list, 0), R.id.tv_status)));
         assertEquals(200.0, user().get("balance").getAsDouble(), 0);
@@ -151,6 +168,27 @@ public class WalletScreensTest {
         assertEquals("冻结", text(screen(a), R.id.tv_status));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("设计定金", text(row(list, 0), R.id.tv_remark));
+    }
+
+    @Test
+    public void aDepositWithoutOrderStatusIsListedAndLeftOutOfTheFilters() throws Exception {
+        JsonObject bare = new JsonObject();
+        bare.addProperty("id", 3006);
+        bare.addProperty("userId", 1);
+        bare.addProperty("totalprice", 30.0);
+        server.state.getAsJsonArray("deposits").add(bare);
+        DepositDetailActivity a = screens.open(DepositDetailActivity.class, new Intent());
+        ListView list = a.findViewById(R.id.mingxi_listview);
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 5);
+        assertEquals("未支付", text(row(list, 4), R.id.tv_status));
+        assertEquals("可提取金额¥：120.5", text(screen(a), R.id.tv_all_money));
+        int[] counts = {1, 0, 1};
+        for (int i = 0; i < 3; i++) {
+            click(screen(a), R.id.ll_status_content);
+            ListView statuses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+            statuses.performItemClick(null, 3 + i, 3 + i);
+            assertEquals(counts[i], list.getAdapter().getCount());
+        }
     }
 
     @Test
@@ -191,21 +229,11 @@ public class WalletScreensTest {
         assertEquals(474.5, user().get("balance").getAsDouble(), 0);
         assertEquals(45.5, server.user(2).get("balance").getAsDouble(), 0);
 
-        // the app reads a transfer's answer without its result, so a refusal is read here as the app's request gets it
-        AtomicReference<BaseBean> refused = new AtomicReference<>();
-        OkHttpUtils.post(URLS.createWalletTransferOrder(), RequestBody.create(Constants.JSON,
-                new Gson().toJson(new PostSendMoneyBean("99", "", "10", "1"))), new OkHttpUtils.ResultCallback<BaseBean>() {
-            @Override
-            public void onSuccess(BaseBean response) {
-                refused.set(response);
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-            }
-        });
-        TestSupport.waitUntil(() -> refused.get() != null);
-        assertEquals("收款人不存在", refused.get().getMsg());
+        SendMoneyActivity unknown = screens.open(SendMoneyActivity.class, new Intent().putExtra("receveid", "99"));
+        type(screen(unknown), R.id.et_money, "10");
+        click(screen(unknown), R.id.tv_submit);
+        TestSupport.waitUntil(() -> "收款人不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(unknown.isFinishing());
         assertEquals(1, server.state.getAsJsonArray("transfers").size());
     }
 

@@ -84,7 +84,12 @@ public class CashOutActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Exception e) {
-
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
             }
         });
     }

@@ -116,7 +116,12 @@ public class ChargeActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Exception e) {
-
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
             }
         });
     }
@@ -140,7 +145,7 @@ public class ChargeActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(ChargeActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -12,8 +12,7 @@ public class DepositBean {
     private String orderno;
     private int parentId;
     /**
-     * Boxed, so this can be null. getStatus switches on it and throws NullPointerException when it
-     * is.
+     * Boxed, so this can be null. getStatus then falls back to 未支付, as for 0.
      */
     private Integer orderstatus;
     private int deliverstatus;
@@ -205,8 +204,8 @@ public class DepositBean {
     public String getStatus() {
         String status = "未支付";
         // 1 and 9 to 10 map directly. 2 depends on relate_payer_no and 8 on sellerId. Any other
-        // value, including 0, falls back to 未支付.
-        switch (getOrderstatus()) {
+        // value, including 0 and none, falls back to 未支付.
+        switch (getOrderstatus() == null ? 0 : getOrderstatus()) {
             case 1:
                 status = "待支付";
                 break;
