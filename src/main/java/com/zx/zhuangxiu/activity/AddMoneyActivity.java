@@ -205,7 +205,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
 
                         @Override
                         public void onFailure(Exception e) {
-
+                            Toast.makeText(AddMoneyActivity.this, "支付失败哦", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
@@ -227,7 +227,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
 
                         @Override
                         public void onFailure(Exception e) {
-
+                            Toast.makeText(AddMoneyActivity.this, "支付失败哦", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -77,8 +77,8 @@ public class DepositActivity extends AppCompatActivity {
     //支付相关弹框
     private AlertDialog confirmDialog;
     /**
-     * Only 2, 3 and 5 are set here, and getjiesuan uses that value to pick the next screen. It is
-     * never reset, so a later payment dialog starts with the last choice.
+     * Only 2, 3 and 5 are set here, and getjiesuan uses that value to pick the next screen. Each
+     * payment dialog resets it to 2, the radio it shows checked.
      */
     int payTYpe = 2;
     //订单id
@@ -390,17 +390,21 @@ public class DepositActivity extends AppCompatActivity {
     public void getyanzhengma() {
         String phone = etPhone.getText().toString().trim();
         // The countdown and its "sent" toast start before the request returns. A failed request
-        // still leaves the button locked for the full minute.
+        // stops it, frees the button and shows why.
         CountDown(tvSendCode);
         OkHttpUtils.get(URLS.getDepositcode(phone), new OkHttpUtils.ResultCallback<YanzhengmaBean>() {
             @Override
             public void onSuccess(YanzhengmaBean response) {
-                response.getResult();
+                if (response.getResult() != 1) {
+                    onFailure(new Exception(response.getMsg()));
+                }
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                timer.cancel();
+                timer.onFinish();
+                Toast.makeText(DepositActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -420,6 +424,7 @@ public class DepositActivity extends AppCompatActivity {
      * 支付方式选择
      */
     private void showAddMoneyDialogDialog(double yue, double money) {
+        payTYpe = 2;
         // Hides the keyboard left open by the form before the dialog shows.
         SoftKeyboardUtil.hideSoftKeyboard(this);
         //加载dialog的内容
@@ -512,7 +517,7 @@ public class DepositActivity extends AppCompatActivity {
             @Override
             public void onSuccess(ZhifubaoBean response) {
                 // Only result 1 leads anywhere. Any other result, and any failure, leaves the user
-                // on this screen with no message.
+                // on this screen with a failure toast.
                 if (response.getResult() == 1) {
                     if (payTYpe == 2) {
                         //支付宝
@@ -544,12 +549,14 @@ public class DepositActivity extends AppCompatActivity {
                         finish();
                     }
 
+                } else {
+                    Toast.makeText(DepositActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(DepositActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -276,9 +276,11 @@ public class DepositDetailActivity extends AppCompatActivity {
     private void updateData(int status) {
         Log.e("qqq", "updateData:status "+status );
         List<DepositBean> tempList=new ArrayList<>();
-        // On an empty list this returns before touching the adapter, so the adapter keeps its
-        // previous rows.
-        if(jinEMxTwoList.isEmpty())return;
+        // On an empty list the adapter is handed the empty list at once.
+        if(jinEMxTwoList.isEmpty()){
+            scoreDetailAdapter.setmList(tempList);
+            return;
+        }
         // Status 2 keeps rows with order status 2 that are isfukuan.
         if(status==2){     //未提取、   已支付  ， 已付款
             for(DepositBean list:jinEMxTwoList){
@@ -540,13 +542,15 @@ public class DepositDetailActivity extends AppCompatActivity {
 
                         getMingXiInfo();
                     }
+                } else {
+                    Toast.makeText(DepositDetailActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(DepositDetailActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -620,8 +624,8 @@ public class DepositDetailActivity extends AppCompatActivity {
                         return;
 
                     }
-                    // The countdown starts before the code request is sent and does not depend on
-                    // its result.
+                    // The countdown starts before the code request is sent; a failed request
+                    // stops it.
                     getyanzhengma(yanzhengma, et_phone.getText().toString().trim());          //发送验证码
                     et_code.requestFocus();
                 }
@@ -730,12 +734,16 @@ public class DepositDetailActivity extends AppCompatActivity {
         OkHttpUtils.get(URLS.getDepositcode(phone), new OkHttpUtils.ResultCallback<YanzhengmaBean>() {
             @Override
             public void onSuccess(YanzhengmaBean yanzhengmaBean) {
-                yanzhengmaBean.getResult();
+                if (yanzhengmaBean.getResult() != 1) {
+                    onFailure(new Exception(yanzhengmaBean.getMsg()));
+                }
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                timer.cancel();
+                timer.onFinish();
+                Toast.makeText(DepositDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -208,7 +208,7 @@ public class SendMoneyActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(ZhifubaoBean response) {
                     // Only a result of 1 acts. Any other result, like a network failure, leaves
-                    // the screen as is with no message.
+                    // the screen as is with a failure toast.
                     if (response.getResult()==1) {
                     // Alipay and WeChat hand the request data to another screen and stay open. The
                     // send_money event observed in onCreate then closes this screen.
@@ -227,12 +227,14 @@ public class SendMoneyActivity extends AppCompatActivity {
                         finish2();
                     }
 
+                    } else {
+                        Toast.makeText(SendMoneyActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Exception e) {
-
+                    Toast.makeText(SendMoneyActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             });
     }

@@ -79,6 +79,8 @@ public class CashOutActivity extends AppCompatActivity implements View.OnClickLi
                         adapter.addAll(data);
                     }
 
+                } else {
+                    onFailure(null);
                 }
             }
 

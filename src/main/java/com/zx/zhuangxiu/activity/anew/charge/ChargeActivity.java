@@ -111,6 +111,8 @@ public class ChargeActivity extends AppCompatActivity implements View.OnClickLis
                         adapter.addAll(data);
                     }
 
+                } else {
+                    onFailure(null);
                 }
             }
 
