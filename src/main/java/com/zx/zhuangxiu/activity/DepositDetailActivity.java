@@ -203,7 +203,7 @@ public class DepositDetailActivity extends AppCompatActivity {
             Log.e("qqq", "updateShowTiquMoney: "+bean.isfukuan());
             // Withdrawable means order status 2 and not isfukuan, the same rule as filter status
             // 3. For example, such rows priced 10 and 25.5 add up to 35.5.
-            if(bean.getOrderstatus()==2&&!bean.isfukuan()){   //可以提取
+            if(bean.getOrderstatus()!=null&&bean.getOrderstatus()==2&&!bean.isfukuan()){   //可以提取
                 Log.e("qqq1", "updateShowTiquMoney: "+bean.getOrderstatus());
                 allMoney= DoubleUtils.add(allMoney,bean.getTotalprice());
 
@@ -276,9 +276,11 @@ public class DepositDetailActivity extends AppCompatActivity {
     private void updateData(int status) {
         Log.e("qqq", "updateData:status "+status );
         List<DepositBean> tempList=new ArrayList<>();
-        // On an empty list this returns before touching the adapter, so the adapter keeps its
-        // previous rows.
-        if(jinEMxTwoList.isEmpty())return;
+        // On an empty list the adapter is handed the empty list at once.
+        if(jinEMxTwoList.isEmpty()){
+            scoreDetailAdapter.setmList(tempList);
+            return;
+        }
         // Status 2 keeps rows with order status 2 that are isfukuan.
         if(status==2){     //未提取、   已支付  ， 已付款
             for(DepositBean list:jinEMxTwoList){
@@ -290,7 +292,7 @@ public class DepositDetailActivity extends AppCompatActivity {
 
         }else if(status==3){  //可提取  // 未支付   ，未付款
             for(DepositBean list:jinEMxTwoList){
-                if(!list.isfukuan()&&list.getOrderstatus()==2&&!list.isfukuan()){
+                if(!list.isfukuan()&&list.getOrderstatus()!=null&&list.getOrderstatus()==2&&!list.isfukuan()){
                     tempList.add(list);
                     Log.e("qqq", "updateData:  tempList.add2 ");
                 }
@@ -298,7 +300,7 @@ public class DepositDetailActivity extends AppCompatActivity {
 
         }else if(status==7){   //已付款  ： 待评价
             for(DepositBean list:jinEMxTwoList){
-                if(list.getOrderstatus()==8&&list.hasSellerIdFukuan()){
+                if(list.getOrderstatus()!=null&&list.getOrderstatus()==8&&list.hasSellerIdFukuan()){
                     tempList.add(list);
                     Log.e("qqq", "updateData:  tempList.add3 ");
                 }
@@ -306,7 +308,7 @@ public class DepositDetailActivity extends AppCompatActivity {
 
         }else if(status==8){   //未付款  ： 已提取
             for(DepositBean list:jinEMxTwoList){
-                if(list.getOrderstatus()==8&&!list.hasSellerIdFukuan() ){
+                if(list.getOrderstatus()!=null&&list.getOrderstatus()==8&&!list.hasSellerIdFukuan() ){
                     tempList.add(list);
                     Log.e("qqq", "updateData:  tempList.add4 ");
                 }
@@ -339,6 +341,10 @@ public class DepositDetailActivity extends AppCompatActivity {
         OkHttpUtils.get(URLS.getPaylogInfo(bean1.getId() + ""), new OkHttpUtils.ResultCallback<DepositBillBean>() {
             @Override
             public void onSuccess(DepositBillBean depositBillBean) {
+                if (depositBillBean.getResult() != 1) {
+                    Toast.makeText(DepositDetailActivity.this, depositBillBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 paylogId = depositBillBean.getData().getId();
                 showAddMoneyDialogDialog(depositBillBean.getData().getBalance(), bean1.getTotalprice());
             }
@@ -354,8 +360,7 @@ public class DepositDetailActivity extends AppCompatActivity {
 
     /**
      * 2 opens the Alipay screen, 3 the WeChat screen, and 5 pays from the wallet, as dispatched in
-     * getjiesuan. This is a field and is not reset, so a later dialog starts with the previous
-     * choice.
+     * getjiesuan. Each dialog resets it to 2, the radio it shows checked.
      */
     int payTYpe = 2;
     /**
@@ -364,6 +369,7 @@ public class DepositDetailActivity extends AppCompatActivity {
     private int paylogId = -1;
 
     private void showAddMoneyDialogDialog(double balance, double totalprice) {
+        payTYpe = 2;
 
         SoftKeyboardUtil.hideSoftKeyboard(this);
 
@@ -536,13 +542,15 @@ public class DepositDetailActivity extends AppCompatActivity {
 
                         getMingXiInfo();
                     }
+                } else {
+                    Toast.makeText(DepositDetailActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(DepositDetailActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -616,8 +624,8 @@ public class DepositDetailActivity extends AppCompatActivity {
                         return;
 
                     }
-                    // The countdown starts before the code request is sent and does not depend on
-                    // its result.
+                    // The countdown starts before the code request is sent; a failed request
+                    // stops it.
                     getyanzhengma(yanzhengma, et_phone.getText().toString().trim());          //发送验证码
                     et_code.requestFocus();
                 }
@@ -726,12 +734,16 @@ public class DepositDetailActivity extends AppCompatActivity {
         OkHttpUtils.get(URLS.getDepositcode(phone), new OkHttpUtils.ResultCallback<YanzhengmaBean>() {
             @Override
             public void onSuccess(YanzhengmaBean yanzhengmaBean) {
-                yanzhengmaBean.getResult();
+                if (yanzhengmaBean.getResult() != 1) {
+                    onFailure(new Exception(yanzhengmaBean.getMsg()));
+                }
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                timer.cancel();
+                timer.onFinish();
+                Toast.makeText(DepositDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -111,12 +111,19 @@ public class ChargeActivity extends AppCompatActivity implements View.OnClickLis
                         adapter.addAll(data);
                     }
 
+                } else {
+                    onFailure(null);
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
             }
         });
     }
@@ -140,7 +147,7 @@ public class ChargeActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(ChargeActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
