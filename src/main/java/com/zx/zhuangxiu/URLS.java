@@ -15,6 +15,7 @@ public class URLS {
     public static final String SERVER = "zhuangxiu.server";
     public static final String USER_ID = "user_id";
     public static final String USER_PHONE = "user_phone";
+    public static final String USER_IM_PASSWORD = "user_im_password";
 
     public static String base() {
         return System.getProperty(SERVER, "http://www.app-server.example");
@@ -43,6 +44,11 @@ public class URLS {
 
     public static String getUserPhone() {
         return PreferenceManager.getDefaultSharedPreferences(ECApplication.getApplication()).getString(USER_PHONE, "");
+    }
+
+    /** The chat password the backend issued to the signed-in user. */
+    public static String getUserImPassword() {
+        return PreferenceManager.getDefaultSharedPreferences(ECApplication.getApplication()).getString(USER_IM_PASSWORD, "");
     }
 
     private static String api(String path) {

@@ -40,7 +40,8 @@ public final class TestSupport {
     public static BackendServer startServerSignedIn() throws Exception {
         BackendServer server = BackendServer.start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt(URLS.USER_ID, 1).putString(URLS.USER_PHONE, "13800000001").commit();
+                .putInt(URLS.USER_ID, 1).putString(URLS.USER_PHONE, "13800000001")
+                .putString(URLS.USER_IM_PASSWORD, server.imPassword(1)).commit();
         Constants.userId = 1;
         return server;
     }

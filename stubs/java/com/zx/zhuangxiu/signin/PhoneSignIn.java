@@ -1,7 +1,8 @@
 // Stand-in for the phone sign-in service, which is not rebuilt here. It asks the backend stand-in for the user of a
 // phone (one user per phone; an unknown phone gets a new user) and records the signed-in user where the app reads
-// it: the default SharedPreferences under URLS.USER_ID / URLS.USER_PHONE, and Constants.userId; Constants.userType is
-// the backend's userType of the user (1 for a registered worker).
+// it: the default SharedPreferences under URLS.USER_ID / URLS.USER_PHONE / URLS.USER_IM_PASSWORD (the chat password
+// the backend issues), and Constants.userId; Constants.userType is the backend's userType of the user (1 for a
+// registered worker).
 package com.zx.zhuangxiu.signin;
 
 import android.content.Context;
@@ -37,7 +38,8 @@ public class PhoneSignIn {
                         }
                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                 .putInt(URLS.USER_ID, answer.data.id)
-                                .putString(URLS.USER_PHONE, answer.data.phone).apply();
+                                .putString(URLS.USER_PHONE, answer.data.phone)
+                                .putString(URLS.USER_IM_PASSWORD, answer.data.imPassword).apply();
                         Constants.userId = answer.data.id;
                         Constants.userType = answer.data.userType;
                         callback.onSignedIn();
@@ -59,6 +61,7 @@ public class PhoneSignIn {
     static class User {
         int id;
         String phone;
+        String imPassword;
         int userType;
     }
 }

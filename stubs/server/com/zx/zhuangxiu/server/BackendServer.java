@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -77,6 +78,8 @@ public class BackendServer {
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Users' chat passwords: kept over a reset to the seed, as the IM server keeps its accounts. */
+    private final Map<Integer, String> imPasswords = new HashMap<>();
     public JsonObject state;
 
     /** Starts the server once, resets its state to the seed and points the app at it. */
@@ -207,6 +210,11 @@ public class BackendServer {
 
     public JsonObject user(int id) {
         return byId(state.getAsJsonArray("users"), id);
+    }
+
+    /** The chat password the user signs in to the IM server with: random, made on the user's first sign-in. */
+    public synchronized String imPassword(int id) {
+        return imPasswords.computeIfAbsent(id, k -> UUID.randomUUID().toString());
     }
 
     /** The row of a list with the id, or null. */

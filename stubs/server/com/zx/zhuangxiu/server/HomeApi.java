@@ -1,4 +1,5 @@
-/* Stand-in backend (see BackendServer): sign-in by phone, and the home page's pictures and recommended products. */
+/* Stand-in backend (see BackendServer): sign-in by phone, answering the user with the user's chat password, and the
+   home page's pictures and recommended products. */
 package com.zx.zhuangxiu.server;
 
 import com.google.gson.JsonArray;
@@ -17,7 +18,7 @@ class HomeApi {
             for (JsonElement e : users) {
                 JsonObject user = e.getAsJsonObject();
                 if (phone.equals(user.get("phone").getAsString())) {
-                    return BackendServer.ok(user);
+                    return BackendServer.ok(signedIn(s, user));
                 }
             }
             JsonObject user = s.state.getAsJsonObject("newUser").deepCopy();
@@ -26,7 +27,7 @@ class HomeApi {
             user.addProperty("telenumber", phone);
             user.addProperty("nickname", "用户" + phone.substring(7));
             users.add(user);
-            return BackendServer.ok(user);
+            return BackendServer.ok(signedIn(s, user));
         });
         s.on("/api/home/images", call -> BackendServer.ok(s.state.getAsJsonArray("homeImages")));
         s.on("/api/home/recommendTypes", call -> BackendServer.ok(s.state.getAsJsonArray("homeRecommendTypes")));
@@ -43,5 +44,12 @@ class HomeApi {
             }
             return BackendServer.ok(products);
         });
+    }
+
+    /** The user's row with the chat password, which only the sign-in answers. */
+    private static JsonObject signedIn(BackendServer s, JsonObject user) {
+        JsonObject answer = user.deepCopy();
+        answer.addProperty("imPassword", s.imPassword(user.get("id").getAsInt()));
+        return answer;
     }
 }

@@ -172,13 +172,16 @@ public class IMEaseChatFragment extends EaseChatFragment {
 
 
     /**
-     * Fetches the user's orders with type 1 and shows them in a picker. onFailure is empty, so a
-     * failed request shows nothing.
+     * Fetches the user's orders with type 1 and shows them in a picker, unless the chat has been
+     * left meanwhile. A failed request is told in a toast.
      */
     private void getListInfo() {
         OkHttpUtils.get(URLS.MyOrder(URLS.getUser_id(), 1), new OkHttpUtils.ResultCallback<MyOrderBean>() {
             @Override
             public void onSuccess(MyOrderBean response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.getResult() == 1) {
                     if (response.getData() != null) {
                         List<MyOrderBean.DataBean> data = response.getData();
@@ -207,7 +210,7 @@ public class IMEaseChatFragment extends EaseChatFragment {
 
             @Override
             public void onFailure(Exception e) {
-
+                Toast.makeText(ECApplication.getApplication(), "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

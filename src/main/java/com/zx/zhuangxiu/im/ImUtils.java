@@ -58,7 +58,7 @@ public class ImUtils {
             return;
         }
         try {
-            EMClient.getInstance().createAccount(String.valueOf(URLS.getUser_id()), URLS.getUserPhone());
+            EMClient.getInstance().createAccount(String.valueOf(URLS.getUser_id()), URLS.getUserImPassword());
             PreferenceManager.getDefaultSharedPreferences(ECApplication.getApplication()).edit().putInt(creat_Account_success, URLS.getUser_id()).apply();
             if(hunxinCreatAccount!=null)hunxinCreatAccount.creaetAccountSuccess();
         } catch (HyphenateException e) {
@@ -75,7 +75,7 @@ public class ImUtils {
     public static void login(HunxinLogin hunxinLogin){
 
         if (!EMClient.getInstance().isLoggedIn()) {
-            EMClient.getInstance().login(String.valueOf(URLS.getUser_id()), URLS.getUserPhone(), new EMCallBack() {
+            EMClient.getInstance().login(String.valueOf(URLS.getUser_id()), URLS.getUserImPassword(), new EMCallBack() {
                 @Override
                 public void onSuccess() {
                     if(hunxinLogin!=null)hunxinLogin.loginSuccess();
@@ -174,6 +174,10 @@ public class ImUtils {
         OkHttpUtils.get(URLS.details222Show(username), new OkHttpUtils.ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) throws PackageManager.NameNotFoundException {
+                // an answer without a user (e.g. one the backend doesn't know) leaves the profile as it is
+                if (userInfo.getData() == null) {
+                    return;
+                }
                 Log.e("qqq", "onSuccess: "+username+userInfo.getData().getNickName() );
                 PreferenceManager.getDefaultSharedPreferences(ECApplication.getApplication()).edit().putString(username,userInfo.getData().getNickName()).apply();
                 PreferenceManager.getDefaultSharedPreferences(ECApplication.getApplication()).edit().putString(username+username,userInfo.getData().getUserUrl()).apply();

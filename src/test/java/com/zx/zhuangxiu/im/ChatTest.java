@@ -2,11 +2,13 @@ package com.zx.zhuangxiu.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,24 +24,33 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMUserInfo;
 import com.hyphenate.exceptions.HyphenateException;
 import com.zx.zhuangxiu.ECApplication;
+import com.zx.zhuangxiu.OkHttpUtils;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
 import com.zx.zhuangxiu.activity.HomeActivity;
 import com.zx.zhuangxiu.activity.ImChatActivity;
 import com.zx.zhuangxiu.activity.PhoneLoginActivity;
 import com.zx.zhuangxiu.activity.SendMoneyActivity;
+import com.zx.zhuangxiu.activity.anew.goodsmanager.adapter.ItemOrderChangeListAdapter;
+import com.zx.zhuangxiu.model.OrderChangeBean;
 import com.zx.zhuangxiu.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -98,7 +109,7 @@ public class ChatTest {
         ImChatActivity chat = screens.open(ImChatActivity.class, chatWith("2"));
         // user 2 sends from another phone: the IM server is shared, so user 2 logs in here, sends, and user 1 is back
         try {
-            EMClient.getInstance().createAccount("2", "13800000002");
+            EMClient.getInstance().createAccount("2", server.imPassword(2));
         } catch (HyphenateException made) {
             // made by an earlier test: the IM server keeps its accounts
         }
@@ -111,9 +122,9 @@ public class ChatTest {
             public void onError(int code, String error) {
             }
         };
-        EMClient.getInstance().login("2", "13800000002", none);
+        EMClient.getInstance().login("2", server.imPassword(2), none);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTextSendMessage("下午三点到", "1"));
-        EMClient.getInstance().login("1", "13800000001", none);
+        EMClient.getInstance().login("1", server.imPassword(1), none);
         TestSupport.waitUntil(() -> shown(chat.findViewById(R.id.message_list)).contains("下午三点到"));
     }
 
@@ -148,6 +159,52 @@ public class ChatTest {
         TestSupport.waitUntil(pay::isFinishing);
         shadowOf(chat).receiveResult(transfer, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertTrue(shown(messages).endsWith("改价：¥320.0 ¥25.5 转账 "));
+    }
+
+    @Test
+    public void theChatPasswordIsTheOneTheBackendIssuedAtSignInNotThePhone() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        PhoneLoginActivity login = screens.open(PhoneLoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000002");
+        login.findViewById(R.id.login_button).performClick();
+        TestSupport.waitUntil(() -> "2".equals(EMClient.getInstance().getCurrentUser()));
+        Map<String, String> accounts = ReflectionHelpers.getField(EMClient.getInstance(), "accounts");
+        assertEquals(server.imPassword(2), accounts.get("2"));
+    }
+
+    @Test
+    public void aChatWithAUserTheBackendDoesNotKnowOpensUntitled() throws Exception {
+        signInToChat();
+        ImChatActivity chat = screens.open(ImChatActivity.class, chatWith("99"));
+        answered();
+        assertEquals("", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheChatBeforeTheOrdersArriveOpensNoPicker() throws Exception {
+        signInToChat();
+        ActivityController<ImChatActivity> chat = Robolectric.buildActivity(ImChatActivity.class,
+                chatWith("2").setClass(RuntimeEnvironment.getApplication(), ImChatActivity.class)).setup();
+        chat.get().findViewById(R.id.btn_more).performClick();
+        chat.get().findViewById(4).performClick();
+        chat.pause().stop().destroy();
+        answered();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theOrderPickerShowsTheOrdersItIsGiven() {
+        ItemOrderChangeListAdapter orders = new ItemOrderChangeListAdapter(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(), R.layout.new_order_change_item);
+        orders.setData(List.of(new OrderChangeBean()));
+        assertEquals(1, orders.getItemCount());
+    }
+
+    /** Waits until the app's requests are answered, then runs their answers on the main looper. */
+    private static void answered() throws InterruptedException {
+        OkHttpClient client = ReflectionHelpers.getStaticField(OkHttpUtils.class, "client");
+        TestSupport.waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the app's sign-in screen for the signed-in user and waits for its chat log-in. */

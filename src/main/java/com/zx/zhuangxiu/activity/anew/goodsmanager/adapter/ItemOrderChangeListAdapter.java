@@ -28,11 +28,11 @@ public class ItemOrderChangeListAdapter extends BaseRecycleAdapter<OrderChangeBe
 
 
     /**
-     * Only this field is replaced. The list passed to the constructor goes to the base class.
+     * Shows datas: the base class's rows take its entries, and this field keeps the list.
      */
     public void setData(List<OrderChangeBean> datas) {
         data = datas;
-        notifyDataSetChanged();
+        updateData(datas);
     }
 
 
