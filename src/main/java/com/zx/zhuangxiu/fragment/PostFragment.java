@@ -57,14 +57,16 @@ public class PostFragment extends Fragment {
         mGoodsTab = view.findViewById(R.id.goods_tab);
         goodsViewPager = view.findViewById(R.id.goods_viewpager);
 
-        // Each entry pairs a tab id with its title; the list goes to the adapter as built here.
+        // Each entry pairs a tab id with its title; the list goes to the adapter as built here. A
+        // view made again (the fragment kept) starts the list afresh.
+        mList.clear();
         mList.add(new NewOrderTypeBean(0, "最新"));
         mList.add(new NewOrderTypeBean(1, "最近"));
 
         // setupWithViewPager is called before setAdapter. TabLayout watches for the adapter being
         // set and builds its tabs from it then, so the order works.
         mGoodsTab.setupWithViewPager(goodsViewPager);
-        PostFragmentAdapter goodsFragmentAdapter = new PostFragmentAdapter(getActivity().getSupportFragmentManager(), mList);
+        PostFragmentAdapter goodsFragmentAdapter = new PostFragmentAdapter(getChildFragmentManager(), mList);
         goodsViewPager.setAdapter(goodsFragmentAdapter);
 
     }

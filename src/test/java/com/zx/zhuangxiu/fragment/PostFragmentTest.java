@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -95,6 +96,17 @@ public class PostFragmentTest {
         TestSupport.waitUntil(() -> contents(0).size() == 3);
         controller.recreate();
         showPosts();
+        TestSupport.waitUntil(() -> contents(0).size() == 3 && list(0).getChildCount() > 0);
+    }
+
+    @Test
+    public void theTwoTabsAndTheirPagesComeBackWhenThePostsViewIsMadeAgain() throws Exception {
+        TestSupport.waitUntil(() -> contents(0).size() == 3);
+        FragmentManager manager = home().getSupportFragmentManager();
+        Fragment posts = manager.findFragmentByTag("tab1");
+        manager.beginTransaction().detach(posts).commitNow();
+        manager.beginTransaction().attach(posts).commitNow();
+        assertEquals(2, ((TabLayout) home().findViewById(R.id.goods_tab)).getTabCount());
         TestSupport.waitUntil(() -> contents(0).size() == 3 && list(0).getChildCount() > 0);
     }
 
