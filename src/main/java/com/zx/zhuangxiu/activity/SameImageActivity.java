@@ -67,9 +67,19 @@ public class SameImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_same_image);
+        if (savedInstanceState != null) {
+            mFilePath = savedInstanceState.getString("mFilePath");
+        }
         initView();
         progressDialog = new ProgressDialog(SameImageActivity.this);
         progressDialog.setMessage("查找中......");
+    }
+
+    // The camera's photo path outlives this instance, which may be made again while the camera is open.
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mFilePath", mFilePath);
     }
 
     private void initView() {
@@ -208,8 +218,10 @@ public class SameImageActivity extends AppCompatActivity {
             bufferedOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A file that could not be written is not uploaded.
+            ToastUtil.showShort(this, e.getMessage());
+            return;
         }
-        // Upload runs even if writing the file threw.
         postImageMatching(file);
     }
 

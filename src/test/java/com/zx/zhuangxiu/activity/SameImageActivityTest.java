@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -40,7 +41,8 @@ public class SameImageActivityTest {
     @Test
     public void aPictureFromTheAlbumFindsItsGoodsFirstAndTooBigAPhotoIsRefused() throws Exception {
         BackendServer server = TestSupport.startServerSignedIn();
-        SameImageActivity activity = Robolectric.buildActivity(SameImageActivity.class).setup().get();
+        ActivityController<SameImageActivity> controller = Robolectric.buildActivity(SameImageActivity.class).setup();
+        SameImageActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.mingxi_listview);
 
         File picture = new File(activity.getCacheDir(), "album.png");
@@ -82,5 +84,14 @@ public class SameImageActivityTest {
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         TestSupport.waitUntil(() -> "图片不能大于1M".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the camera again, while the screen is made again as under memory pressure: the photo is still found
+        activity.findViewById(R.id.tv_paizhao).performClick();
+        camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.recreate();
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("图片不能大于1M", ShadowToast.getTextOfLatestToast());
     }
 }
