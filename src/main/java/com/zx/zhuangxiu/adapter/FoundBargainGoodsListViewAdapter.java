@@ -145,6 +145,7 @@ public class FoundBargainGoodsListViewAdapter extends RecyclerView.Adapter<Found
             @Override
             public void onFailure(Exception e) {
                 LogUtils.e(e.toString());
+                Toast.makeText(mContext, "发起砍价失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -201,13 +201,13 @@ public class FoundMyBargainGoodsListViewAdapter extends BaseAdapter {
         LinearLayout fenxianglayout;
     }
 
-    private void postAddress(int uid, String name, String phone, String address) {
+    private void postAddress(int uid, String name, String phone, String address, final AlertDialog alertDialog) {
         String url = URLS.postBargainGoodsAddress(uid, name, phone, address);
         OkHttpUtils.get(url, new OkHttpUtils.ResultCallback<BargainGoodsSubmit>() {
 
             @Override
             public void onSuccess(BargainGoodsSubmit response) {
-
+                alertDialog.dismiss();
                 if (response.getResult() == 1) {
                     Toast.makeText(mContext, "提交成功! ", Toast.LENGTH_SHORT).show();
                 } else {
@@ -218,7 +218,9 @@ public class FoundMyBargainGoodsListViewAdapter extends BaseAdapter {
 
             @Override
             public void onFailure(Exception e) {
+                // the dialog stays open with the address, to be sent again
                 LogUtils.e(e.toString());
+                Toast.makeText(mContext, "提交失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -237,8 +239,7 @@ public class FoundMyBargainGoodsListViewAdapter extends BaseAdapter {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                postAddress(id, et_name.getText().toString(), et_phone.getText().toString(), et_address.getText().toString());
-                alertDialog.dismiss();
+                postAddress(id, et_name.getText().toString(), et_phone.getText().toString(), et_address.getText().toString(), alertDialog);
             }
         });
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
+import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.MyBargainActivity;
 import com.zx.zhuangxiu.activity.VedioActivity;
 import com.zx.zhuangxiu.server.BackendServer;
@@ -60,6 +61,24 @@ public class FoundMyBargainGoodsListViewAdapterTest {
 
         list.getChildAt(0).findViewById(R.id.fenxiang).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anAddressThatCannotBeSentStaysInItsDialogAndTheUserIsTold() throws Exception {
+        TestSupport.startServerSignedIn();
+        MyBargainActivity host = screens.open(MyBargainActivity.class, new Intent());
+        ListView list = host.findViewById(R.id.bargain_list);
+        TestSupport.waitUntil(() -> list.getChildCount() == 3);
+        button(list, 2).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_address)).setText("北京市朝阳区建国路1号");
+        String server = System.getProperty(URLS.SERVER);
+        System.setProperty(URLS.SERVER, "http://127.0.0.1:1"); // the network is down
+        dialog.findViewById(R.id.button).performClick();
+        TestSupport.waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(URLS.SERVER, server);
+        assertTrue(dialog.isShowing());
+        assertEquals("北京市朝阳区建国路1号", ((EditText) dialog.findViewById(R.id.et_address)).getText().toString());
     }
 
     private static TextView button(ListView list, int row) {
