@@ -17,6 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
@@ -71,6 +72,15 @@ public class HomePageViewModel extends ViewModel {
     }
 
     private   StringBuilder sb=new StringBuilder();
+    private Disposable disposable;
+
+    // a request still running when the model is cleared delivers nothing
+    @Override
+    protected void onCleared() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
 
     public void getHomeImages(){
         final String url= URLS.getHomeImages();
@@ -79,6 +89,7 @@ public class HomePageViewModel extends ViewModel {
             public void subscribe(ObservableEmitter<Response> emitter) throws Exception {
                 Request request = new Request.Builder().url(url).get().build();
                 emitter.onNext(new OkHttpClient().newCall(request).execute());
+                emitter.onComplete();
             }
         }).map(new Function<Response, HomeImages>() {
             @Override
@@ -87,9 +98,10 @@ public class HomePageViewModel extends ViewModel {
                     ResponseBody body = response.body();
                     if(body!=null){
                         return new Gson().fromJson(body.string(), HomeImages.class);
-                    }else return null;
+                    }else throw new IOException("empty body");
                 }else {
-                    return null;
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread())
@@ -98,6 +110,7 @@ public class HomePageViewModel extends ViewModel {
                 .safeSubscribe(new io.reactivex.Observer<HomeImages>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         Logger.d("线程 onSubscribe"+ Thread.currentThread().getName());
                         test("onSubscribe");
                     }

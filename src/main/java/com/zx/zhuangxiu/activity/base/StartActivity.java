@@ -59,11 +59,16 @@ public class StartActivity extends AppCompatActivity {
         task = new TimerTask() {
             @Override
             public void run() {
+                // onDestroy may clear the handler while a tick runs on the timer thread
+                Handler h = handler;
+                if (h == null) {
+                    return;
+                }
                 if (time > 1) {
                     time--;
-                    handler.sendEmptyMessage(1);
+                    h.sendEmptyMessage(1);
                 } else {
-                    handler.sendEmptyMessage(2);
+                    h.sendEmptyMessage(2);
                 }
             }
         };
