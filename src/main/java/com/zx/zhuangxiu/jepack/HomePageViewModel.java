@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -72,14 +73,12 @@ public class HomePageViewModel extends ViewModel {
     }
 
     private   StringBuilder sb=new StringBuilder();
-    private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
-    // a request still running when the model is cleared delivers nothing
+    // requests still running when the model is cleared deliver nothing
     @Override
     protected void onCleared() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        disposables.clear();
     }
 
     public void getHomeImages(){
@@ -110,7 +109,7 @@ public class HomePageViewModel extends ViewModel {
                 .safeSubscribe(new io.reactivex.Observer<HomeImages>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposables.add(d);
                         Logger.d("线程 onSubscribe"+ Thread.currentThread().getName());
                         test("onSubscribe");
                     }
