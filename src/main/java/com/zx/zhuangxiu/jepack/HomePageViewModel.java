@@ -13,10 +13,12 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
@@ -71,6 +73,13 @@ public class HomePageViewModel extends ViewModel {
     }
 
     private   StringBuilder sb=new StringBuilder();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    // requests still running when the model is cleared deliver nothing
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+    }
 
     public void getHomeImages(){
         final String url= URLS.getHomeImages();
@@ -79,6 +88,7 @@ public class HomePageViewModel extends ViewModel {
             public void subscribe(ObservableEmitter<Response> emitter) throws Exception {
                 Request request = new Request.Builder().url(url).get().build();
                 emitter.onNext(new OkHttpClient().newCall(request).execute());
+                emitter.onComplete();
             }
         }).map(new Function<Response, HomeImages>() {
             @Override
@@ -87,9 +97,10 @@ public class HomePageViewModel extends ViewModel {
                     ResponseBody body = response.body();
                     if(body!=null){
                         return new Gson().fromJson(body.string(), HomeImages.class);
-                    }else return null;
+                    }else throw new IOException("empty body");
                 }else {
-                    return null;
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread())
@@ -98,6 +109,7 @@ public class HomePageViewModel extends ViewModel {
                 .safeSubscribe(new io.reactivex.Observer<HomeImages>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         Logger.d("线程 onSubscribe"+ Thread.currentThread().getName());
                         test("onSubscribe");
                     }
