@@ -20,7 +20,7 @@ class ProfileApi {
     static void register(BackendServer s) {
         s.on("/api/file/upload", call -> {
             String[] part = filePart(call);
-            if (part == null) {
+            if (part == null || part[1].isEmpty()) {
                 return BackendServer.fail("没有上传文件");
             }
             JsonObject uploads = s.state.getAsJsonObject("uploads");
@@ -58,7 +58,7 @@ class ProfileApi {
             user.addProperty("userWorkTypeName", workType.get("name").getAsString());
             user.addProperty("birthday", Long.parseLong(call.param("birthday")));
             user.addProperty("userType", 1);
-            if (!"null".equals(call.param("lat")) && !"null".equals(call.param("lon"))) {
+            if (!call.param("lat").isEmpty() && !call.param("lon").isEmpty()) {
                 user.addProperty("latitude", call.param("lat"));
                 user.addProperty("longitude", call.param("lon"));
             }

@@ -422,10 +422,10 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
         OkHttpUtils.post(URLS.toimage(), requestBody, new OkHttpUtils.ResultCallback<ImageBean>() {
             @Override
             public void onSuccess(ImageBean imageBean) {
-                // Only result 1 stores a URL. imageurl is cleared afterwards so it never holds a
-                // stale value between uploads.
+                // Only result 1 stores a URL; any other result shows the server's msg. imageurl is
+                // cleared afterwards so it never holds a stale value between uploads.
+                progressDialog.dismiss();
                 if (imageBean.getResult() == 1) {
-                    progressDialog.dismiss();
                     imageurl = imageBean.getData().getUrl();
                     // The slot is chosen from imagetap when the response arrives, not when the
                     // upload started. If another image is tapped before the reply, the URL lands
@@ -445,6 +445,8 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
                             break;
                     }
                     imageurl = "";
+                } else {
+                    Toast.makeText(PersonInfoActivity.this, imageBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -537,8 +539,8 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
 
 
                 // lat and lon are set only from the address picker result. When it was never used
-                // they are null, and the concatenation sends the text "null".
-                OkHttpUtils.get(URLS.regestePersion(Constants.userId, register_person_address_tv.getText().toString(), lon + "", lat + "", egerenjienng.getText().toString(), username, workTypeid, sex, age, UserUrl, birthDay), new OkHttpUtils.ResultCallback<RegisteBean>() {
+                // they are null and go out empty, which keeps the saved coordinates.
+                OkHttpUtils.get(URLS.regestePersion(Constants.userId, register_person_address_tv.getText().toString(), lon, lat, egerenjienng.getText().toString(), username, workTypeid, sex, age, UserUrl, birthDay), new OkHttpUtils.ResultCallback<RegisteBean>() {
                     @Override
                     public void onSuccess(RegisteBean registeBean) {
 

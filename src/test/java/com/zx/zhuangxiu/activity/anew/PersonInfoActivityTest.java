@@ -130,6 +130,19 @@ public class PersonInfoActivityTest {
         PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         TestSupport.waitUntil(() -> skills.equals(text(again, R.id.egerenjienng)));
         assertEquals("上海市浦东新区世纪大道100号", text(again, R.id.register_person_address_tv));
+
+        // saved again without the address picker: the saved coordinates stay
+        ((EditText) again.findViewById(R.id.person_time)).setText("9");
+        again.findViewById(R.id.geren_zhuce).performClick();
+        TestSupport.waitUntil(again::isFinishing);
+        assertEquals("39.9042,116.4074", user.get("latitude").getAsString() + "," + user.get("longitude").getAsString());
+    }
+
+    @Test
+    public void aRefusedUploadClosesTheProgressAndShowsTheServersMessage() throws Exception {
+        ProfileTests.takePhoto(activity, activity.findViewById(R.id.ihead), new byte[0]);
+        TestSupport.waitUntil(() -> "没有上传文件".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ProfileTests.uploaded());
     }
 
     private DatePickerDialog pickBirthDate(int year, int month, int day) {

@@ -45,6 +45,10 @@ public final class ProfileTests {
 
     /** Taps the slot, picks the camera, and answers as the camera does: the photo written where it was asked. */
     public static void takePhoto(Activity activity, View slot) throws Exception {
+        takePhoto(activity, slot, PNG);
+    }
+
+    public static void takePhoto(Activity activity, View slot, byte[] photo) throws Exception {
         // FileProvider keeps the folders it resolved for the whole process; each test has folders of its own
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         slot.performClick();
@@ -52,7 +56,7 @@ public final class ProfileTests {
         Intent camera = shadowOf(activity).getNextStartedActivity();
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        Files.write(new File(dir, out.getLastPathSegment()).toPath(), PNG);
+        Files.write(new File(dir, out.getLastPathSegment()).toPath(), photo);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
