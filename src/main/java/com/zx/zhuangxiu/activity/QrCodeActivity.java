@@ -101,11 +101,17 @@ public class QrCodeActivity extends AppCompatActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ToastUtil.showShort(this, e.getMessage());
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil.showShort(this, "保存失败" + e.getMessage());
+            try {
+                fileOutputStream.close();
+            } catch (IOException ignored) {
+            }
+            return;
         }
-        // This step runs whether or not the write above succeeded.
+        // This step runs only when the write above succeeded.
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     file.getAbsolutePath(), saveName, null);

@@ -169,8 +169,8 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Whole years between date and now, with day-of-year as the tiebreak. A birth on day 161 of
-     * year Y gives 24 - 1 = 23 on day 160 of year Y+24, and 24 from day 161 on. A future date
+     * Whole years between date and now, with month and day as the tiebreak. A birth on 10 June of
+     * year Y gives 24 - 1 = 23 on 9 June of year Y+24, and 24 from 10 June on. A future date
      * gives 0, and so does any exception, such as one from a null date.
      */
     public static int getAgeByBirth(Date date) {
@@ -186,7 +186,8 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
             } else {
                 age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
                 // 今年生日还没到，减去一岁
-                if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                        && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH)) {
                     age -= 1;
                 }
             }
@@ -409,6 +410,7 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
 
 
     private void upLoadImage(File file) {
+        final int tap = imagetap;
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在上传");
         progressDialog.show();
@@ -427,10 +429,9 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
                 progressDialog.dismiss();
                 if (imageBean.getResult() == 1) {
                     imageurl = imageBean.getData().getUrl();
-                    // The slot is chosen from imagetap when the response arrives, not when the
-                    // upload started. If another image is tapped before the reply, the URL lands
-                    // in the newly tapped slot.
-                    switch (imagetap) {
+                    // The slot is the one imagetap named when the upload started, even if
+                    // another image is tapped before the reply.
+                    switch (tap) {
                         case 0:
                             IDUrl = imageurl;
                             break;

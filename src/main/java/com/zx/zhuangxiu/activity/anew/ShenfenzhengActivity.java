@@ -252,8 +252,8 @@ public class ShenfenzhengActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Writes the bitmap to the cache dir as a PNG named by the current time in milliseconds, then
-     * uploads that file. All four slots upload the same way; the slot is resolved later, in the
-     * upload callback.
+     * uploads that file. All four slots upload the same way; the upload keeps the slot and fills
+     * it in its callback.
      */
     public void changebitmap(Bitmap bt) {
         File f = new File(getCacheDir(),
@@ -287,7 +287,8 @@ public class ShenfenzhengActivity extends AppCompatActivity implements View.OnCl
     // 回调图片的url
     private void upLoadImage(File f) {
         // The dialog is dismissed in both the success and failure callbacks. A response whose
-        // result is not 1 leaves every stored URL unchanged.
+        // result is not 1 leaves every stored URL unchanged and shows the server's msg.
+        final int tap = imagetap;
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在上传");
         progressDialog.show();
@@ -301,10 +302,9 @@ public class ShenfenzhengActivity extends AppCompatActivity implements View.OnCl
                 if (imageBean.getResult() == 1) {
                     imageurl = imageBean.getData().getUrl();
                     Log.e("TAG", "onSuccess: " + imageurl);
-                    // The slot is chosen by imagetap as it stands when the response arrives, not
-                    // when the upload started. If another image is picked before this callback
-                    // runs, the URL is stored in the newer slot.
-                    switch (imagetap) {
+                    // The slot is the one imagetap named when the upload started, even if another
+                    // image is picked before this callback runs.
+                    switch (tap) {
                         default:
                             break;
                         case 0:
@@ -327,12 +327,15 @@ public class ShenfenzhengActivity extends AppCompatActivity implements View.OnCl
                     // Reset so that the next upload starts from an empty value.
                     imageurl = "";
 
+                } else {
+                    ToastUtil.showShort(ShenfenzhengActivity.this, "上传失败" + imageBean.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 progressDialog.dismiss();
+                ToastUtil.showShort(ShenfenzhengActivity.this, "上传失败");
             }
         });
 

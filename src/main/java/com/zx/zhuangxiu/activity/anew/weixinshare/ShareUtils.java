@@ -19,6 +19,7 @@ import com.zx.zhuangxiu.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.CacheResponse;
 import java.net.URI;
 
@@ -127,7 +128,9 @@ public class ShareUtils {
             // share goes out with the logo instead.
             try {
                 CacheResponse cacheResponse = cache.get(URI.create(imgUrl), "GET", null);
-                Bitmap bitmap = BitmapFactory.decodeStream(cacheResponse.getBody());
+                InputStream body = cacheResponse.getBody();
+                Bitmap bitmap = BitmapFactory.decodeStream(body);
+                body.close();
                 shareUrl(webUrl, descr, title, bitmap, flag);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -149,7 +152,9 @@ public class ShareUtils {
             HttpResponseCache cache = HttpResponseCache.getInstalled();
             try {
                 CacheResponse cacheResponse = cache.get(URI.create(imgUrl), "GET", null);
-                Bitmap bitmap = BitmapFactory.decodeStream(cacheResponse.getBody());
+                InputStream body = cacheResponse.getBody();
+                Bitmap bitmap = BitmapFactory.decodeStream(body);
+                body.close();
                 shareUrl(webUrl, descr, title, bitmap, flag);
             } catch (Exception e) {
                 e.printStackTrace();
