@@ -61,6 +61,14 @@ public final class TestSupport {
         list.scrollBy(0, 100000);
     }
 
+    /** Runs a step whose requests find the server's port closed. */
+    public static void offline(Runnable step) {
+        String server = System.getProperty(URLS.SERVER);
+        System.setProperty(URLS.SERVER, "http://127.0.0.1:1");
+        step.run();
+        System.setProperty(URLS.SERVER, server);
+    }
+
     /** Runs the main looper until the condition holds; fails after 5 s. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;

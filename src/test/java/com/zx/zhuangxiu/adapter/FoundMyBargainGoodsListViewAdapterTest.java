@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
-import com.zx.zhuangxiu.URLS;
 import com.zx.zhuangxiu.activity.MyBargainActivity;
 import com.zx.zhuangxiu.activity.VedioActivity;
 import com.zx.zhuangxiu.server.BackendServer;
@@ -72,11 +71,8 @@ public class FoundMyBargainGoodsListViewAdapterTest {
         button(list, 2).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_address)).setText("北京市朝阳区建国路1号");
-        String server = System.getProperty(URLS.SERVER);
-        System.setProperty(URLS.SERVER, "http://127.0.0.1:1"); // the network is down
-        dialog.findViewById(R.id.button).performClick();
+        TestSupport.offline(() -> dialog.findViewById(R.id.button).performClick());
         TestSupport.waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty(URLS.SERVER, server);
         assertTrue(dialog.isShowing());
         assertEquals("北京市朝阳区建国路1号", ((EditText) dialog.findViewById(R.id.et_address)).getText().toString());
     }

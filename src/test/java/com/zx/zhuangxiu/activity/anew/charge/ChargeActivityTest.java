@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zx.zhuangxiu.R;
 import com.zx.zhuangxiu.TestSupport;
-import com.zx.zhuangxiu.URLS;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,14 +81,14 @@ public class ChargeActivityTest {
     public void failedRequestsStopTheirSpinnerKeepTheirPageAndAreTold() throws Exception {
         RecyclerView list = activity.findViewById(R.id.charge_recyclerview);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        offline(() -> TestSupport.scrollToEnd(list));
+        TestSupport.offline(() -> TestSupport.scrollToEnd(list));
         TestSupport.waitUntil(() -> {
             list.scrollBy(0, -100);
             TestSupport.scrollToEnd(list);
             return list.getAdapter().getItemCount() == 12;
         });
 
-        offline(() -> submit("100"));
+        TestSupport.offline(() -> submit("100"));
         TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("￥150.5", ((TextView) activity.findViewById(R.id.charge_money)).getText().toString());
 
@@ -97,16 +96,8 @@ public class ChargeActivityTest {
         CashOutActivity history = Robolectric.buildActivity(CashOutActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         SmartRefreshLayout refresh = history.findViewById(R.id.cash_refresh);
-        offline(() -> TestSupport.pull(refresh));
+        TestSupport.offline(() -> TestSupport.pull(refresh));
         TestSupport.waitUntil(() -> !refresh.isRefreshing());
-    }
-
-    /** Runs a step whose requests find the server's port closed. */
-    private static void offline(Runnable step) {
-        String server = System.getProperty(URLS.SERVER);
-        System.setProperty(URLS.SERVER, "http://127.0.0.1:1");
-        step.run();
-        System.setProperty(URLS.SERVER, server);
     }
 
     private void submit(String amount) {
