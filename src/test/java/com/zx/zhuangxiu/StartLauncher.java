@@ -51,7 +51,7 @@ public class StartLauncher {
             String last = print(top, "");
             start.start().resume().visible();
             String phone = System.getProperty("phone", "");
-            long end = System.currentTimeMillis() + 8000;
+            long end = System.currentTimeMillis() + 15000; // long enough for a busy machine to reach the home screen
             while (System.currentTimeMillis() < end) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
