@@ -143,7 +143,7 @@ public class DepositDetailAdapter extends BaseAdapter {
             // tixianClick only when isfukuan() is false. Any other status, or none, leaves all
             // buttons hidden.
             if (bean.getOrderstatus()==null) {
-
+                // no status yet: every button stays hidden
             } else if (bean.getOrderstatus()==1) {
                 holder.tv1.setVisibility(View.VISIBLE);
                 holder.tv1.setText("去支付");
