@@ -2,6 +2,7 @@ package com.zx.zhuangxiu.activity.anew.charge;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -92,6 +93,7 @@ public class CashOutActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 mRefresh.finishRefresh();
                 mRefresh.finishLoadMore();
+                Toast.makeText(CashOutActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -124,6 +124,7 @@ public class ChargeActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 mRefresh.finishRefresh();
                 mRefresh.finishLoadMore();
+                Toast.makeText(ChargeActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

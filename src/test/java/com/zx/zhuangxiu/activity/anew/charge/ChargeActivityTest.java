@@ -82,6 +82,7 @@ public class ChargeActivityTest {
         RecyclerView list = activity.findViewById(R.id.charge_recyclerview);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10);
         TestSupport.offline(() -> TestSupport.scrollToEnd(list));
+        TestSupport.waitUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitUntil(() -> {
             list.scrollBy(0, -100);
             TestSupport.scrollToEnd(list);
@@ -97,7 +98,8 @@ public class ChargeActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         SmartRefreshLayout refresh = history.findViewById(R.id.cash_refresh);
         TestSupport.offline(() -> TestSupport.pull(refresh));
-        TestSupport.waitUntil(() -> !refresh.isRefreshing());
+        TestSupport.waitUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, refresh.isRefreshing());
     }
 
     private void submit(String amount) {
