@@ -94,7 +94,10 @@ public class QrCodeActivity extends AppCompatActivity {
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            // compress reports a PNG it could not write by returning false.
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                throw new IOException("，图片未写入");
+            }
             fileOutputStream.flush();
             fileOutputStream.close();
             Log.e("写入成功！位置目录", externalFilesDir.getPath() + "/" + saveName);
