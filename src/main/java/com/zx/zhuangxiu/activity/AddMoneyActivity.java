@@ -103,9 +103,8 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // -1 is RESULT_OK, so leaving by the back key reports the same result as the
-                // jine_back button.
-                setResult(-1);
+                // Leaving by the back key reports the same result as the jine_back button.
+                setResult(RESULT_OK);
                 finish();
                 return false;
 
@@ -118,7 +117,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.jine_back:
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.jine_tixian:
