@@ -41,7 +41,7 @@ public class MulitiImageActivity extends AppCompatActivity {
         // Read back as the Serializable extra written by actionStart; null when the intent carries
         // no list, which is also the case the log reports.
         ArrayList<Picture> pictuerList = (ArrayList<Picture>) getIntent().getSerializableExtra(PICTUER_LIST);
-        Log.e("qqq", "onCreate: " + (pictuerList == null ? null : Integer.valueOf(pictuerList.size())));
+        Log.e("qqq", "onCreate: " + (pictuerList == null ? null : pictuerList.size()));
         // Without the extra, the pager opens on the first page.
         int position = getIntent().getIntExtra(PICTUER_POSTION, 0);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_picture_viewer);
