@@ -296,16 +296,16 @@ public class DepositActivity extends AppCompatActivity {
             return;
         }
 
-        String s = etCode.getText().toString().trim();
-        String s1 = etRemark.getText().toString().trim();
-        String s2 = etPhone.getText().toString().trim();
+        String code = etCode.getText().toString().trim();
+        String remark = etRemark.getText().toString().trim();
+        String phone = etPhone.getText().toString().trim();
         // The plain text of the double, so "12.50" becomes "12.5", "100" becomes "100.0" and
         // "12345678" stays "12345678". This same string is sent in the body and parsed back for
         // the balance check.
-        String s3 = java.math.BigDecimal.valueOf(money).toPlainString();
-        String toJson = new Gson().toJson(new PostDepositBean(URLS.getUser_id() + "", s3, s, s1, s2));
+        String moneyText = java.math.BigDecimal.valueOf(money).toPlainString();
+        String toJson = new Gson().toJson(new PostDepositBean(URLS.getUser_id() + "", moneyText, code, remark, phone));
 
-        createDepositOrder(toJson, s3);
+        createDepositOrder(toJson, moneyText);
 
     }
 
