@@ -60,7 +60,7 @@ public class SendMoneyActivity extends AppCompatActivity {
     }
 
     private void loadList(EaseEvent event) {
-        finish2();
+        finishWithResult();
     }
 
     private void initListener() {
@@ -224,7 +224,7 @@ public class SendMoneyActivity extends AppCompatActivity {
                         startActivity(intent);
                     }else if (payTYpe==5){
                         Toast.makeText(SendMoneyActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
-                        finish2();
+                        finishWithResult();
                     }
 
                     } else {
@@ -241,7 +241,7 @@ public class SendMoneyActivity extends AppCompatActivity {
     /**
      * Returns the amount as typed (trimmed, not normalized) and always an empty remark.
      */
-    public void finish2() {
+    public void finishWithResult() {
         Intent intent = new Intent();
             intent.putExtra("money",etMoney.getText().toString().trim());
             intent.putExtra("remark","");
@@ -287,7 +287,7 @@ public class SendMoneyActivity extends AppCompatActivity {
 
     /**
      * Callers get the result in onActivityResult under requestCode, carrying the "money" and
-     * "remark" extras set by finish2.
+     * "remark" extras set by finishWithResult.
      */
     public static void actionStartForResult(Fragment fragment, int requestCode, String receveid) {
         Intent intent = new Intent(fragment.getActivity(), SendMoneyActivity.class);
