@@ -106,13 +106,13 @@ public class NewOrderActivity extends AppCompatActivity implements View.OnClickL
     public void createDepositOrder(final MyOrderBean.DataBean bean) {
         OkHttpUtils.get(URLS.getPaylogInfo(bean.getId() + ""), new OkHttpUtils.ResultCallback<DepositBillBean>() {
             @Override
-            public void onSuccess(DepositBillBean money) {
-                if (money.getResult() != 1) {
-                    Toast.makeText(NewOrderActivity.this, money.getMsg(), Toast.LENGTH_SHORT).show();
+            public void onSuccess(DepositBillBean response) {
+                if (response.getResult() != 1) {
+                    Toast.makeText(NewOrderActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                paylogId = money.getData().getId();
-                showAddMoneyDialogDialog(money.getData().getBalance(), bean.getTotalprice());
+                paylogId = response.getData().getId();
+                showAddMoneyDialogDialog(response.getData().getBalance(), bean.getTotalprice());
             }
 
             @Override
@@ -236,16 +236,16 @@ public class NewOrderActivity extends AppCompatActivity implements View.OnClickL
     private void getjiesuan() {
         OkHttpUtils.get(URLS.jiesaun(paylogId, payTYpe), new OkHttpUtils.ResultCallback<ZhifubaoBean>() {
             @Override
-            public void onSuccess(final ZhifubaoBean u) {
+            public void onSuccess(final ZhifubaoBean response) {
                 // Any result other than 1 is ignored.
-                if (u.getResult() == 1) {
+                if (response.getResult() == 1) {
                     if (payTYpe == 2) {
                         Intent intent = new Intent(NewOrderActivity.this, AilPayActivity.class);
-                        intent.putExtra("pay", u.getData().getPayResult().getRequestData());
+                        intent.putExtra("pay", response.getData().getPayResult().getRequestData());
                         startActivity(intent);
                     } else if (payTYpe == 3) {
                         Intent intent = new Intent(NewOrderActivity.this, WeiXinZFActivity.class);
-                        intent.putExtra("pay", u.getData().getPayResult().getRequestData());
+                        intent.putExtra("pay", response.getData().getPayResult().getRequestData());
                         startActivity(intent);
                     } else if (payTYpe == 5) {
                         Toast.makeText(NewOrderActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
