@@ -60,7 +60,7 @@ public class DepositDetailActivity extends AppCompatActivity {
     private ListView mMingxiListview;
     private SmartRefreshLayout mRefresh;
     private TextView mingxi_back;
-    private DepositDetailAdapter scoreDetailAdapter;
+    private DepositDetailAdapter adapter;
     private AlertDialog confirmDialog;
     private LinearLayout llStatus;
     private TextView tvStatus;
@@ -105,21 +105,21 @@ public class DepositDetailActivity extends AppCompatActivity {
                 getMingXiInfo();
             }
         });
-        scoreDetailAdapter = new DepositDetailAdapter(this);
-        mMingxiListview.setAdapter(scoreDetailAdapter);
-        scoreDetailAdapter.setDongjieClick(new DepositDetailAdapter.DongjieClick() {
+        adapter = new DepositDetailAdapter(this);
+        mMingxiListview.setAdapter(adapter);
+        adapter.setDongjieClick(new DepositDetailAdapter.DongjieClick() {
             @Override
             public void dongjie(DepositBean bean) {
                 showDongjieDialog(bean);
             }
         });
-        scoreDetailAdapter.setTixianClick(new DepositDetailAdapter.TixianClick() {
+        adapter.setTixianClick(new DepositDetailAdapter.TixianClick() {
             @Override
             public void tixian(DepositBean bean) {
                 showTixianDialog(bean);
             }
         });
-        scoreDetailAdapter.setToPayClick(new DepositDetailAdapter.ToPayClick() {
+        adapter.setToPayClick(new DepositDetailAdapter.ToPayClick() {
             @Override
             public void toPay(DepositBean bean) {
                 createDepositOrder(bean);
@@ -278,7 +278,7 @@ public class DepositDetailActivity extends AppCompatActivity {
         List<DepositBean> tempList=new ArrayList<>();
         // On an empty list the adapter is handed the empty list at once.
         if(jinEMxTwoList.isEmpty()){
-            scoreDetailAdapter.setmList(tempList);
+            adapter.setmList(tempList);
             return;
         }
         // Status 2 keeps rows with order status 2 that are isfukuan.
@@ -331,7 +331,7 @@ public class DepositDetailActivity extends AppCompatActivity {
         }
 
         Log.e("qqq", "updateData: "+tempList.size() );
-        scoreDetailAdapter.setmList(tempList);
+        adapter.setmList(tempList);
 
     }
 

@@ -28,7 +28,7 @@ public class InviteDetailActivity extends AppCompatActivity {
     private SmartRefreshLayout mRefresh;
     private ListView mMingxiListview;
     private List<InviteDetailBean.DataBean> jinEMxTwoList = new ArrayList<>();
-    private InviteDetailAdapter scoreDetailAdapter;
+    private InviteDetailAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,8 +85,8 @@ public class InviteDetailActivity extends AppCompatActivity {
 
 
                     jinEMxTwoList.addAll(list);
-                    scoreDetailAdapter = new InviteDetailAdapter(InviteDetailActivity.this, jinEMxTwoList);
-                    mMingxiListview.setAdapter(scoreDetailAdapter);
+                    adapter = new InviteDetailAdapter(InviteDetailActivity.this, jinEMxTwoList);
+                    mMingxiListview.setAdapter(adapter);
                     TextView view = findViewById(R.id.tv_total);
                     // The total is the row count. For example, 3 entries show "总计：3人".
                     view.setText("总计："+jinEMxTwoList.size()+"人");
