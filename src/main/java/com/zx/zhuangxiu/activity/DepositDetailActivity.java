@@ -335,10 +335,10 @@ public class DepositDetailActivity extends AppCompatActivity {
 
     }
 
-    public void createDepositOrder(DepositBean bean1) {
+    public void createDepositOrder(DepositBean bean) {
         // Loads the pay log for this deposit. Its id is stored in paylogId for getjiesuan, and the
         // dialog compares wallet balance to price.
-        OkHttpUtils.get(URLS.getPaylogInfo(bean1.getId() + ""), new OkHttpUtils.ResultCallback<DepositBillBean>() {
+        OkHttpUtils.get(URLS.getPaylogInfo(bean.getId() + ""), new OkHttpUtils.ResultCallback<DepositBillBean>() {
             @Override
             public void onSuccess(DepositBillBean depositBillBean) {
                 if (depositBillBean.getResult() != 1) {
@@ -346,7 +346,7 @@ public class DepositDetailActivity extends AppCompatActivity {
                     return;
                 }
                 paylogId = depositBillBean.getData().getId();
-                showAddMoneyDialogDialog(depositBillBean.getData().getBalance(), bean1.getTotalprice());
+                showAddMoneyDialogDialog(depositBillBean.getData().getBalance(), bean.getTotalprice());
             }
 
             @Override
