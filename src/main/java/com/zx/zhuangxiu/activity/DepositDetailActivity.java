@@ -283,33 +283,33 @@ public class DepositDetailActivity extends AppCompatActivity {
         }
         // Status 2 keeps rows with order status 2 that are isfukuan.
         if(status==2){     //未提取、   已支付  ， 已付款
-            for(DepositBean list:jinEMxTwoList){
-                if(list.getOrderstatus()!=null&&list.getOrderstatus()==2&&list.isfukuan()){
+            for(DepositBean bean:jinEMxTwoList){
+                if(bean.getOrderstatus()!=null&&bean.getOrderstatus()==2&&bean.isfukuan()){
                     Log.e("qqq", "updateData:  tempList.add1 ");
-                    tempList.add(list);
+                    tempList.add(bean);
                 }
             }
 
         }else if(status==3){  //可提取  // 未支付   ，未付款
-            for(DepositBean list:jinEMxTwoList){
-                if(!list.isfukuan()&&list.getOrderstatus()!=null&&list.getOrderstatus()==2&&!list.isfukuan()){
-                    tempList.add(list);
+            for(DepositBean bean:jinEMxTwoList){
+                if(!bean.isfukuan()&&bean.getOrderstatus()!=null&&bean.getOrderstatus()==2&&!bean.isfukuan()){
+                    tempList.add(bean);
                     Log.e("qqq", "updateData:  tempList.add2 ");
                 }
             }
 
         }else if(status==7){   //已付款  ： 待评价
-            for(DepositBean list:jinEMxTwoList){
-                if(list.getOrderstatus()!=null&&list.getOrderstatus()==8&&list.hasSellerIdFukuan()){
-                    tempList.add(list);
+            for(DepositBean bean:jinEMxTwoList){
+                if(bean.getOrderstatus()!=null&&bean.getOrderstatus()==8&&bean.hasSellerIdFukuan()){
+                    tempList.add(bean);
                     Log.e("qqq", "updateData:  tempList.add3 ");
                 }
             }
 
         }else if(status==8){   //未付款  ： 已提取
-            for(DepositBean list:jinEMxTwoList){
-                if(list.getOrderstatus()!=null&&list.getOrderstatus()==8&&!list.hasSellerIdFukuan() ){
-                    tempList.add(list);
+            for(DepositBean bean:jinEMxTwoList){
+                if(bean.getOrderstatus()!=null&&bean.getOrderstatus()==8&&!bean.hasSellerIdFukuan() ){
+                    tempList.add(bean);
                     Log.e("qqq", "updateData:  tempList.add4 ");
                 }
             }
@@ -322,9 +322,9 @@ public class DepositDetailActivity extends AppCompatActivity {
         }else{
             // Any other status matches order status exactly; rows with a null order status are
             // left out.
-            for(DepositBean list:jinEMxTwoList){
-                if(list.getOrderstatus()!=null&&list.getOrderstatus()==status ){
-                    tempList.add(list);
+            for(DepositBean bean:jinEMxTwoList){
+                if(bean.getOrderstatus()!=null&&bean.getOrderstatus()==status ){
+                    tempList.add(bean);
                     Log.e("qqq", "updateData:  tempList.add6");
                 }
             }
