@@ -319,9 +319,9 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
         Gson gson = new Gson();
         String request = gson.toJson(new OderBean(oderID + ""));
         Log.e("qqq", "close: " + request);
-        RequestBody body2 = RequestBody.create(Constants.JSON, request);
+        RequestBody body = RequestBody.create(Constants.JSON, request);
 
-        OkHttpUtils.post(URLS.postcloseOrder(oderID + ""), body2, new OkHttpUtils.ResultCallback<BaseBean>() {
+        OkHttpUtils.post(URLS.postcloseOrder(oderID + ""), body, new OkHttpUtils.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) throws PackageManager.NameNotFoundException {
                 if (baseBean.getResult() == 1) {
@@ -345,9 +345,9 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
         Gson gson = new Gson();
         String request = gson.toJson(new OderBean(oderID + ""));
         Log.e("qqq", "close: " + request);
-        RequestBody body2 = RequestBody.create(Constants.JSON, request);
+        RequestBody body = RequestBody.create(Constants.JSON, request);
 
-        OkHttpUtils.post(URLS.refundOrder(oderID + "", "remark"), body2, new OkHttpUtils.ResultCallback<BaseBean>() {
+        OkHttpUtils.post(URLS.refundOrder(oderID + "", "remark"), body, new OkHttpUtils.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) throws PackageManager.NameNotFoundException {
                 if (baseBean.getResult() == 1) {
@@ -576,8 +576,8 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
         Gson gson = new Gson();
         String request = gson.toJson(new OderBean(oderID + ""));
         Log.e("qqq", "close: " + request);
-        RequestBody body2 = RequestBody.create(Constants.JSON, request);
-        OkHttpUtils.post(URLS.modifyOrderAddress(oderID + "", address, name, phone), body2, new OkHttpUtils.ResultCallback<BaseBean>() {
+        RequestBody body = RequestBody.create(Constants.JSON, request);
+        OkHttpUtils.post(URLS.modifyOrderAddress(oderID + "", address, name, phone), body, new OkHttpUtils.ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) throws PackageManager.NameNotFoundException {
                 if (baseBean.getResult() == 1) {
