@@ -630,9 +630,8 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             //拍摄
-            case 2:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+            case IMAGE_RESULT_CODE:
+                if (resultCode == RESULT_OK) {
                     Bitmap bitmap = ToImage.getPhoto(mFilePath);
                     switch (imagetap) {
                         case 0:
@@ -652,8 +651,8 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
                 }
                 break;
             //相册
-            case 1:
-                if (resultCode == -1) {
+            case PICK:
+                if (resultCode == RESULT_OK) {
                     Bitmap bitmap = null;
                     Bitmap bitmap1 = null;
                     // The picked image arrives as a content Uri in the result intent's data.
@@ -690,7 +689,7 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
             case ADDRESS:
                 // 888 is the result code this screen expects from AutoMapAddressActivity. The
                 // extras carry "add", "lat" and "lon".
-                if (resultCode == 888) {
+                if (resultCode == AutoMapAddressActivity.RESULT_ADDRESS) {
                     Bundle extras = data.getExtras();
                     resultAdd = extras.getString("add");
                     lat = extras.getString("lat");
