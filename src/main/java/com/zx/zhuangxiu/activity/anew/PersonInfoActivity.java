@@ -613,7 +613,7 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View v) {
                 dialog.dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult((intent), PICK);
+                startActivityForResult(intent, PICK);
             }
         });
 
@@ -760,7 +760,7 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
 
                         ArrayList<String> list = new ArrayList<>();
                         for (int j = 0; j < parentBeans.get(i).getChild().size(); j++) {
-                            list.add(((ChildBean) parentBeans.get(i).getChild().get(j)).getName());
+                            list.add(parentBeans.get(i).getChild().get(j).getName());
                         }
                         gongzhongitems2.add(list);
                     }
@@ -797,7 +797,7 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
                 // options1 indexes gongzhongitems1 and options2 indexes its child list. Both lists
                 // were built in the same order, so the name and the id refer to the same child.
                 fabu_name.setText(gongzhongitems2.get(options1).get(options2));
-                ChildBean o = (ChildBean) gongzhongitems1.get(options1).getChild().get(options2);
+                ChildBean o = gongzhongitems1.get(options1).getChild().get(options2);
                 workTypeid = o.getId();
 
             }
@@ -811,7 +811,7 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
         if (workTypeid != 0) {
             for (int i = 0; i < gongzhongitems1.size(); i++) {
                 for (int j = 0; j < gongzhongitems1.get(i).getChild().size(); j++) {
-                    if (((ChildBean) gongzhongitems1.get(i).getChild().get(j)).getId() == workTypeid) {
+                    if (gongzhongitems1.get(i).getChild().get(j).getId() == workTypeid) {
                         pvOptions.setSelectOptions(i, j, 0);
                         // Forces the outer loop to stop, since break only leaves the inner loop.
                         i = gongzhongitems1.size();
