@@ -68,13 +68,13 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
         orderId = intent.getIntExtra("orderId", -1);
         changePrice=intent.getBooleanExtra("change_price",false);
         initView();
-        CurrentAddressManager.getInstance().registerPurchaseListener(this);
+        CurrentAddressManager.getInstance().registerRefreshListener(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CurrentAddressManager.getInstance().unregisterPurchaseListener(this);
+        CurrentAddressManager.getInstance().unregisterRefreshListener(this);
     }
 
     private void initView() {

@@ -18,7 +18,7 @@ public class CurrentAddressManager {
     /**
      * Registering the same listener twice keeps one entry, so it gets one refresh per change.
      */
-    private final Set<OnRefreshListener > purchaseResultListeners = new HashSet<>();
+    private final Set<OnRefreshListener > refreshListeners = new HashSet<>();
 
     private CurrentAddressManager() {
 
@@ -41,19 +41,19 @@ public class CurrentAddressManager {
 
 
 
-    private void refreshSubStatus() {
-        for (OnRefreshListener listener : purchaseResultListeners) {
+    private void notifyRefreshListeners() {
+        for (OnRefreshListener listener : refreshListeners) {
             listener.refresh();
         }
     }
 
-    public void registerPurchaseListener(OnRefreshListener  listener) {
-        purchaseResultListeners.add(listener);
-        Log.e("qqq", "registerPurchaseListener: "+purchaseResultListeners.size() );
+    public void registerRefreshListener(OnRefreshListener  listener) {
+        refreshListeners.add(listener);
+        Log.e("qqq", "registerRefreshListener: "+refreshListeners.size() );
     }
 
-    public void unregisterPurchaseListener(OnRefreshListener  listener) {
-        purchaseResultListeners.remove(listener);
+    public void unregisterRefreshListener(OnRefreshListener  listener) {
+        refreshListeners.remove(listener);
     }
 
     public interface OnRefreshListener {
@@ -79,7 +79,7 @@ public class CurrentAddressManager {
             currentAddress.setId(lookaddressBean.getId());
 
         }
-        refreshSubStatus();
+        notifyRefreshListeners();
 
     }
 
@@ -97,6 +97,6 @@ public class CurrentAddressManager {
             currentAddress.setId(lookaddressBean.getId());
 
         }
-        refreshSubStatus();
+        notifyRefreshListeners();
     }
 }

@@ -67,7 +67,7 @@ public class ShopCarOrderActivity extends AppCompatActivity implements View.OnCl
         initView();
         // This is paired with the unregister call in onDestroy. Keep the two balanced so the
         // manager never holds this activity after it is gone.
-        CurrentAddressManager.getInstance().registerPurchaseListener(this);
+        CurrentAddressManager.getInstance().registerRefreshListener(this);
         // A non-empty "json" extra wins over "id". If both are empty, nothing is loaded and data
         // stays null, so submitting only shows the "not loaded" toast.
         if (!TextUtils.isEmpty(json)) {
@@ -96,7 +96,7 @@ public class ShopCarOrderActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CurrentAddressManager.getInstance().unregisterPurchaseListener(this);
+        CurrentAddressManager.getInstance().unregisterRefreshListener(this);
     }
 
     private void initView() {
