@@ -46,7 +46,7 @@ public class MylookaddressActivity extends AppCompatActivity {
             }
         };
         adapter.setOnItemClickListener((view, position) -> {
-            CurrentAddressManager.getInstance().setCurrentAddress3(addresses.get(position));
+            CurrentAddressManager.getInstance().setCurrentAddress(addresses.get(position));
             finish();
         });
         list.setAdapter(adapter);

@@ -64,7 +64,7 @@ public class OrdersTest {
     @Before
     public void signIn() throws Exception {
         server = TestSupport.startServerSignedIn();
-        CurrentAddressManager.getInstance().setCurrentAddress3(null);
+        CurrentAddressManager.getInstance().setCurrentAddress(null);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class CurrentAddressManager {
      * A null bean clears the address. Otherwise a new CurrentAdress is built, so objects returned
      * earlier by getCurrentAddress() keep their old values.
      */
-    public void setCurrentAddress2(LookaddressBean.DataBean lookaddressBean) {
+    public void setCurrentLookAddress(LookaddressBean.DataBean lookaddressBean) {
         if (lookaddressBean == null) {
             currentAddress = null;
         } else {
@@ -84,9 +84,9 @@ public class CurrentAddressManager {
     }
 
     /**
-     * Same mapping as setCurrentAddress2, built from the checkout address bean.
+     * Same mapping as setCurrentLookAddress, built from the checkout address bean.
      */
-    public void setCurrentAddress3(JiiesuandizhiBean.DataBean lookaddressBean) {
+    public void setCurrentAddress(JiiesuandizhiBean.DataBean lookaddressBean) {
         if (lookaddressBean == null) {
             currentAddress = null;
         } else {

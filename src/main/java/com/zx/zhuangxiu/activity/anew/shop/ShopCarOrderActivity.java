@@ -569,7 +569,7 @@ public class ShopCarOrderActivity extends AppCompatActivity implements View.OnCl
                             // Only the first address with status 1 is chosen. If none has status
                             // 1, the current address is left unchanged.
                             if (data2.get(i).getStatus() == 1) {
-                                CurrentAddressManager.getInstance().setCurrentAddress3(data2.get(i));
+                                CurrentAddressManager.getInstance().setCurrentAddress(data2.get(i));
                                 break;
 
                             }
@@ -577,7 +577,7 @@ public class ShopCarOrderActivity extends AppCompatActivity implements View.OnCl
                     } else {
                         // An empty address list clears the current address. A failure or a result
                         // other than 1 leaves it unchanged.
-                        CurrentAddressManager.getInstance().setCurrentAddress3(null);
+                        CurrentAddressManager.getInstance().setCurrentAddress(null);
 
                     }
                 }
