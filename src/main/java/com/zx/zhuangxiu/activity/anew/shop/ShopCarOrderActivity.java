@@ -360,7 +360,6 @@ public class ShopCarOrderActivity extends AppCompatActivity implements View.OnCl
             CurrentAdress currentAddress = CurrentAddressManager.getInstance().getCurrentAddress();
             PostOrderGoods postOrderGoods = new PostOrderGoods();
             postOrderGoods.setUserId(URLS.getUser_id());
-            new ArrayList<>();
             ShopCarOrderPostBeanJson shopCarPostJson = new ShopCarOrderPostBeanJson();
             shopCarPostJson.setUserId(URLS.getUser_id());
             if (currentAddress != null) {

@@ -86,7 +86,6 @@ public class StoreGoodsActivity extends AppCompatActivity implements View.OnClic
                 // list unchanged.
                 if (response.getResult()==1){
                     StoreGoodsBean.DataDTO data=response.getData();
-                    data.getData();
                     // A later page is put after the rows so far, so after a load-more the field
                     // holds every page loaded since page 1.
                     if (page>1) data.getData().addAll(0, list);

@@ -91,7 +91,7 @@ public class StoreWorkActivity extends AppCompatActivity implements View.OnClick
                     // Both adapter calls receive the same page list object.
                     if (page>1) list.addAll(0, adapter.data);
                     adapter.updateData(list); //重新加载原来的内容数据
-                    adapter.setData(list);;
+                    adapter.setData(list);
                 }else {
                     Toast.makeText(StoreWorkActivity.this,"很抱歉，找工作暂无数据！",Toast.LENGTH_SHORT).show();
                 }

@@ -122,7 +122,6 @@ public class StoreServiceAdapter extends BaseAdapter{
             id = mList.get(position).getId();
 
 
-            mList.get(position).getThumbsup();
             String img_url = mList.get(position).getImgUrl();
             // imgUrl holds comma-separated relative paths, and only the first gets the server
             // prefix. For example, "/a.jpg,/b.jpg" loads prefix + "/a.jpg"; a null one loads none.

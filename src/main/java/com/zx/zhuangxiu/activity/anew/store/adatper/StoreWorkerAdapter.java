@@ -165,7 +165,6 @@ public class StoreWorkerAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
                 StoreWorkerBean.DataDTO.DataDetailDTO workBean1 = mList.get(position);
-                workBean1.getUserId();
                 // For example, "/u/1.png" becomes prefix + "/u/1.png". Absolute URLs, empty values
                 // and "null" pass through unchanged.
                 String url = workBean1.getUserUrl();
