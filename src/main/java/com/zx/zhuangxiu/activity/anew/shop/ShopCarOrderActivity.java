@@ -563,12 +563,12 @@ public class ShopCarOrderActivity extends AppCompatActivity implements View.OnCl
                 if (response.getResult() == 1) {
                     if (response.getData().size() > 0) {
 
-                        List<JiiesuandizhiBean.DataBean> data2 = response.getData();
-                        for (int i = 0; i < data2.size(); i++) {
+                        List<JiiesuandizhiBean.DataBean> addresses = response.getData();
+                        for (int i = 0; i < addresses.size(); i++) {
                             // Only the first address with status 1 is chosen. If none has status
                             // 1, the current address is left unchanged.
-                            if (data2.get(i).getStatus() == 1) {
-                                CurrentAddressManager.getInstance().setCurrentAddress(data2.get(i));
+                            if (addresses.get(i).getStatus() == 1) {
+                                CurrentAddressManager.getInstance().setCurrentAddress(addresses.get(i));
                                 break;
 
                             }

@@ -39,9 +39,9 @@ public class ShopOrderGoodsAdapter extends BaseRecycleAdapter<ShopOrdersBean.Dat
         // Rebuilt on every bind, so the field only refers to the adapter of the last bound row.
         // mContext must be ShopCarOrderActivity, because the spec adapter casts it.
         adapter = new ShopOrderGoodsSpacesAdapter(mContext, new ArrayList<>(), R.layout.item_shop_goods_list_spaces);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        shopSpacet.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        shopSpacet.setLayoutManager(linearLayoutManager);
         shopSpacet.setAdapter(adapter);
         adapter.updateData(model.getSpecInfoList());
     }

@@ -164,15 +164,15 @@ public class StoreWorkerAdapter extends BaseAdapter{
         holder.fenxianglayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StoreWorkerBean.DataDTO.DataDetailDTO workBean1 = mList.get(position);
+                StoreWorkerBean.DataDTO.DataDetailDTO workerBean = mList.get(position);
                 // For example, "/u/1.png" becomes prefix + "/u/1.png". Absolute URLs, empty values
                 // and "null" pass through unchanged.
-                String url = workBean1.getUserUrl();
+                String url = workerBean.getUserUrl();
                 //相对路径补全为完整地址
                 if (!TextUtils.isEmpty(url)&&!url.equals("null")&&!url.startsWith("http://")&&!url.startsWith("https://")){
                     url = "http://www.app-server.example" + url;
                 }
-                ShareUtils.getInstance().showDialogAll(mContext,workBean1.getUserId(),1,workBean1.getRealname(),"地点："+workBean1.getAddress()+", 技能："+workBean1.getSelfSkills(),url);
+                ShareUtils.getInstance().showDialogAll(mContext,workerBean.getUserId(),1,workerBean.getRealname(),"地点："+workerBean.getAddress()+", 技能："+workerBean.getSelfSkills(),url);
             }
         });
         return convertView;
