@@ -27,7 +27,7 @@ public class ShareUtils {
     private static SharedPreferences sharedPreferences;
     private final int THUMB_SIZE = 600;
     private static IWXAPI api;
-    private static Context activity;
+    private static Context appContext;
     public static final int IMAGE_SIZE = 32 * 1024;
     public static ShareUtils share;
     private static String SPCONSTANS = "SHARE";
@@ -38,10 +38,10 @@ public class ShareUtils {
      */
     public static synchronized ShareUtils getInstance() {
         if (share == null) {
-            activity = ECApplication.getApplication().getApplicationContext();
+            appContext = ECApplication.getApplication().getApplicationContext();
             share = new ShareUtils();
-            api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
-            sharedPreferences = activity.getSharedPreferences(SPCONSTANS, Context.MODE_PRIVATE);
+            api = WXAPIFactory.createWXAPI(appContext, "YOUR_WECHAT_APP_ID", false);
+            sharedPreferences = appContext.getSharedPreferences(SPCONSTANS, Context.MODE_PRIVATE);
         }
         return share;
     }
@@ -186,7 +186,7 @@ public class ShareUtils {
         }
         // With no image, the app logo is used, so thumbData is always built from some bitmap.
         if (bitmap == null) {
-            bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo);
+            bitmap = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.logo);
         }
         // The thumb is always stretched to 650 x 600, whatever the source's aspect ratio.
         // THUMB_SIZE sets only the height.
