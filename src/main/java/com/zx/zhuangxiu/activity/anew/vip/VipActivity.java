@@ -65,7 +65,7 @@ public class VipActivity extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip);
         initView();
-        getDianPuInfo();
+        getVipList();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class VipActivity extends AppCompatActivity implements View.OnClickListen
        }
     }
 
-    private void getDianPuInfo() {
+    private void getVipList() {
         final String url = URLS.getVIPList();
         OkHttpUtils.get(url, new OkHttpUtils.ResultCallback<VipItemBean>() {
 
