@@ -186,9 +186,9 @@ public class StoreWorkerAdapter extends BaseAdapter{
     public void update(int position, ListView listView,int zan) {
         mList.get(position).setNumber(zan);
 
-        TextView fuwu_item_zanTv = ((TextView) listView.getChildAt(position - listView.getFirstVisiblePosition())
+        TextView workers_item_zanTv = ((TextView) listView.getChildAt(position - listView.getFirstVisiblePosition())
                 .findViewById(R.id.workers_item_zan));
-        fuwu_item_zanTv.setText( zan + "");
+        workers_item_zanTv.setText( zan + "");
     }
 
     /**
