@@ -22,12 +22,12 @@ public class GoodManagerDataViewModel extends ViewModel {
     public MutableLiveData<String> name=new MutableLiveData<>();
     public int page=1;
     /**
-     * allDate1, allDate2 and allDate3 hold the lists for statuses 0, 1 and 2. They feed
+     * allOffGoods, allWaitGoods and allSaleGoods hold the lists for statuses 0, 1 and 2. They feed
      * publishOffGoods, publishWaitGoods and publishGoods in that order.
      */
-    List<PublishGoodsManagerBean.DataDTOX.DataDTO> allDate1=new ArrayList<>();
-    List<PublishGoodsManagerBean.DataDTOX.DataDTO> allDate2=new ArrayList<>();
-    List<PublishGoodsManagerBean.DataDTOX.DataDTO> allDate3=new ArrayList<>();
+    List<PublishGoodsManagerBean.DataDTOX.DataDTO> allOffGoods=new ArrayList<>();
+    List<PublishGoodsManagerBean.DataDTOX.DataDTO> allWaitGoods=new ArrayList<>();
+    List<PublishGoodsManagerBean.DataDTOX.DataDTO> allSaleGoods=new ArrayList<>();
     /**
      *  获取已发布的商品
      * @param releaseStatus 发布状态 0已下架 1待审核 2已上架
@@ -49,15 +49,15 @@ public class GoodManagerDataViewModel extends ViewModel {
                     // appended to the list already held.
                     if(page==1){
                         switch (releaseStatus){
-                            case 0:allDate1=data;break;
-                            case 1:allDate2=data;break;
-                            case 2:allDate3=data;break;
+                            case 0:allOffGoods=data;break;
+                            case 1:allWaitGoods=data;break;
+                            case 2:allSaleGoods=data;break;
                         }
                     }else {
                         switch (releaseStatus){
-                            case 0:allDate1.addAll(data);break;
-                            case 1:allDate2.addAll(data);break;
-                            case 2:allDate3.addAll(data);break;
+                            case 0:allOffGoods.addAll(data);break;
+                            case 1:allWaitGoods.addAll(data);break;
+                            case 2:allSaleGoods.addAll(data);break;
                         }
 
                     }
@@ -65,11 +65,11 @@ public class GoodManagerDataViewModel extends ViewModel {
                    // previous value sees it grow. A status other than 0, 1 or 2 changes and
                    // publishes nothing.
                    switch (releaseStatus){
-                       case 0: publishOffGoods.setValue(allDate1);
+                       case 0: publishOffGoods.setValue(allOffGoods);
                            break;
-                       case 1: publishWaitGoods.setValue(allDate2);
+                       case 1: publishWaitGoods.setValue(allWaitGoods);
                            break;
-                       case 2: publishGoods.setValue(allDate3);
+                       case 2: publishGoods.setValue(allSaleGoods);
                            break;
                    }
                 }
