@@ -53,15 +53,15 @@ public class GoodsManagerActivity extends AppCompatActivity implements View.OnCl
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(titles.get(0)));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(titles.get(1)));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(titles.get(2)));
-        GoodsManagerNoSaleFragment fragment2 = new GoodsManagerNoSaleFragment();
-        SaleGoodsManagerFragment fragment = new SaleGoodsManagerFragment();
-        GoodsManagerWaitToSaleFragment fragment1 = new GoodsManagerWaitToSaleFragment();
+        GoodsManagerNoSaleFragment noSaleFragment = new GoodsManagerNoSaleFragment();
+        SaleGoodsManagerFragment saleFragment = new SaleGoodsManagerFragment();
+        GoodsManagerWaitToSaleFragment waitToSaleFragment = new GoodsManagerWaitToSaleFragment();
 
 
         // Add order sets the page order and must match the titles: on sale, waiting, taken off.
-        fragments.add(fragment);
-        fragments.add(fragment1);
-        fragments.add(fragment2);
+        fragments.add(saleFragment);
+        fragments.add(waitToSaleFragment);
+        fragments.add(noSaleFragment);
         // 设置Adapter
         binding.goodsManagerViewpager.setAdapter(mAdapter);
         // 关联Adapter
