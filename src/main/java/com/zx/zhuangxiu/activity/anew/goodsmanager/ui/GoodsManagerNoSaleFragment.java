@@ -93,8 +93,8 @@ public class GoodsManagerNoSaleFragment extends Fragment {
         // The view is the lifecycle owner, so a rebuilt view does not add a second observer.
         viewModel.publishOffGoods.observe(getViewLifecycleOwner(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
             @Override
-            public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> dataDTOXES) {
-                adapter.updateData(dataDTOXES);
+            public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> goods) {
+                adapter.updateData(goods);
                 // page tells which gesture is pending: 1 closes the refresh header, anything
                 // higher closes the load-more footer.
                 if (page == 1) {

@@ -90,8 +90,8 @@ public class GoodsManagerWaitToSaleFragment extends Fragment {
         // Tied to this fragment's view, so a rebuilt view does not add a second observer.
         viewModel.publishWaitGoods.observe(getViewLifecycleOwner(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
             @Override
-            public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> dataDTOXES) {
-                adapter.updateData(dataDTOXES);
+            public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> goods) {
+                adapter.updateData(goods);
                 // page == 1 means a refresh is pending and its header must close; otherwise the
                 // load-more footer closes.
                 if (page == 1) {

@@ -110,8 +110,8 @@ public class SaleGoodsManagerFragment extends Fragment {
         // The view is the lifecycle owner, so a rebuilt view does not add a second observer.
         viewModel.publishGoods.observe(getViewLifecycleOwner(), new Observer<List<PublishGoodsManagerBean.DataDTOX.DataDTO>>() {
             @Override
-            public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> dataDTOXES) {
-                adapter.updateData(dataDTOXES);
+            public void onChanged(List<PublishGoodsManagerBean.DataDTOX.DataDTO> goods) {
+                adapter.updateData(goods);
                 // page == 1 means a refresh is pending; any higher page means the load-more footer
                 // must close.
                 if (page == 1) {
