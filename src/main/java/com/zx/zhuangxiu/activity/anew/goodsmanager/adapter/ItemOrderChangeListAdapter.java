@@ -45,29 +45,29 @@ public class ItemOrderChangeListAdapter extends BaseRecycleAdapter<OrderChangeBe
 
 
     @Override
-    protected void convert(Context mContext, BaseViewHolder holder, OrderChangeBean spaces) {
+    protected void convert(Context mContext, BaseViewHolder holder, OrderChangeBean order) {
 
 
-        holder.setText(R.id.tv1, spaces.getInfoName());
-        holder.setText(R.id.tv2, "x" + spaces.getTotalcount());
+        holder.setText(R.id.tv1, order.getInfoName());
+        holder.setText(R.id.tv2, "x" + order.getTotalcount());
         holder.setText(R.id.tv3, " 总价：");
-        holder.setText(R.id.tv4, "¥：" + spaces.getTotalprice());
+        holder.setText(R.id.tv4, "¥：" + order.getTotalprice());
         holder.setText(R.id.tv5, "待付款");
 
 
 
-        String url = spaces.getPicUrl();
+        String url = order.getPicUrl();
         ImageUtils.loadImage((ImageView) holder.getView(R.id.img), url);
 
         // With a changed price, the old total is struck through and the new one shown in tv8. The
         // else branch undoes both, because recycled rows would keep the previous item's state.
         // setFlags(0) clears every paint flag, not just the strike.
-        if(spaces.getModifyPrice() != null) {
+        if(order.getModifyPrice() != null) {
             TextView textView = (TextView) holder.getView(R.id.tv4);
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             holder.getView(R.id.tv8).setVisibility(View.VISIBLE);
-            holder.setText(R.id.tv8 , spaces.getModifyPrice()+"");
+            holder.setText(R.id.tv8 , order.getModifyPrice()+"");
         } else {
             holder.getView(R.id.tv8).setVisibility(View.GONE);
             TextView textView = (TextView) holder.getView(R.id.tv4);
