@@ -32,7 +32,7 @@ public class HomeRecommendTypeListAdapter extends BaseRecycleAdapter<HomeRecomme
     protected void convert(Context context, BaseViewHolder holder, HomeRecommendType.HomeRecommendTypeBean item) {
         holder.setText(R.id.recommend_type_txt, item.cname);
         // Highlight depends on the holder's current adapter position, not on the item itself.
-        boolean b = holder.getBindingAdapterPosition() == selectPosition;
-        holder.getView(R.id.ll_content).setBackgroundResource(b ? R.mipmap.bargain_item_bt_bg : R.mipmap.icon_bg_type);
+        boolean selected = holder.getBindingAdapterPosition() == selectPosition;
+        holder.getView(R.id.ll_content).setBackgroundResource(selected ? R.mipmap.bargain_item_bt_bg : R.mipmap.icon_bg_type);
     }
 }
