@@ -259,9 +259,9 @@ public class PostItemListAdapter extends BaseAdapter {
         String url = URLS.deleshoucahngPostIds();
         List<Integer> ids = new ArrayList<>();
         ids.add(dataBean.getId());
-        String s = gson.toJson(ids);
-        RequestBody body = RequestBody.create(Constants.JSON, s);
-        Log.e("qqq", "quxiaoshoucahng: " + s);
+        String json = gson.toJson(ids);
+        RequestBody body = RequestBody.create(Constants.JSON, json);
+        Log.e("qqq", "quxiaoshoucahng: " + json);
         OkHttpUtils.post(url, body, new OkHttpUtils.ResultCallback<MyReportData>() {
             @Override
             public void onSuccess(MyReportData response) {
