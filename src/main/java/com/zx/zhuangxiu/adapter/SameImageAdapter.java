@@ -29,7 +29,7 @@ public class SameImageAdapter extends BaseRecycleAdapter<ImageMatchingBean.DataB
     protected void convert(Context context, BaseViewHolder holder, ImageMatchingBean.DataBean item) {
         holder.setText(R.id.recommend_list_text, item.getName());
         holder.setText(R.id.recommend_list_rice, "相似度："+item.getScore()+"%");
-        ImageUtils.loadImage22222((ImageView) holder.getView(R.id.recommend_list_image),item.getHeaderUrl());
+        ImageUtils.loadImage((ImageView) holder.getView(R.id.recommend_list_image),item.getHeaderUrl());
 
         // Image width is half of (screen px − 15dp). At 1080 px and density 3 that gives (1080 −
         // 45) / 2 = 517 px. The cast needs the image's parent to be a LinearLayout, or it throws

@@ -14,10 +14,6 @@ public class ImageUtils {
         Picasso.with(imageView.getContext()).load(path(url)).into(imageView);
     }
 
-    public static void loadImage22222(ImageView imageView, String url) {
-        loadImage(imageView, url);
-    }
-
     public static void loadImageGlide(ImageView imageView, String url) {
         if (imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isDestroyed()) {
             return;

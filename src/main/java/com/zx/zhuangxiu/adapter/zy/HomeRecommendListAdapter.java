@@ -24,7 +24,7 @@ public class HomeRecommendListAdapter extends BaseRecycleAdapter<RecommendProduc
     protected void convert(Context context, BaseViewHolder holder, RecommendProductBean.DataDTO item) {
         holder.setText(R.id.recommend_list_text, item.cdname);
         holder.setText(R.id.recommend_list_rice, "￥" + item.price);
-        ImageUtils.loadImage22222(((ImageView)holder.getView(R.id.recommend_list_image)), item.picture);
+        ImageUtils.loadImage(((ImageView)holder.getView(R.id.recommend_list_image)), item.picture);
         // 计算item宽度：（屏幕宽度-左右边距*2-中间margin）/2
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((ImageView) holder.getView(R.id.recommend_list_image)).getLayoutParams();
         // Three 13dp gaps (two outer, one middle) leave two columns; the cast applies before the
