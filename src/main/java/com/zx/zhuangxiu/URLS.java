@@ -317,7 +317,7 @@ public class URLS {
                 + "&address=" + enc(address));
     }
 
-    public static String details222Show(String userId) {
+    public static String userDetails(String userId) {
         return api("user/details?userId=" + enc(userId));
     }
 }

@@ -78,7 +78,7 @@ public class PhoneLoginActivity extends AppCompatActivity {
                 ImUtils.login(new HunxinLogin() {
                     @Override
                     public void loginSuccess() {
-                        OkHttpUtils.get(URLS.details222Show(String.valueOf(URLS.getUser_id())),
+                        OkHttpUtils.get(URLS.userDetails(String.valueOf(URLS.getUser_id())),
                                 new OkHttpUtils.ResultCallback<UserInfo>() {
                                     @Override
                                     public void onSuccess(UserInfo response) {

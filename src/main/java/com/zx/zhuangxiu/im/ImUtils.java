@@ -171,7 +171,7 @@ public class ImUtils {
     }
 
     public static void updata(final String username, final boolean refresh) {
-        OkHttpUtils.get(URLS.details222Show(username), new OkHttpUtils.ResultCallback<UserInfo>() {
+        OkHttpUtils.get(URLS.userDetails(username), new OkHttpUtils.ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) throws PackageManager.NameNotFoundException {
                 // an answer without a user (e.g. one the backend doesn't know) leaves the profile as it is
