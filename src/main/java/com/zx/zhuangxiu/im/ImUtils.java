@@ -156,12 +156,12 @@ public class ImUtils {
 
     public static EaseUser getEaseUser(String username) {
         EaseUser easeUser=new EaseUser(username);
-        String nickName1 = PreferenceManager.getDefaultSharedPreferences(ECApplication.getApplication()).getString(username, "");
-        String photo1 = PreferenceManager.getDefaultSharedPreferences(ECApplication.getApplication()).getString(username+username, "");
-        Log.e("qqq", "getEaseUser: "+nickName1 );
-        if(!TextUtils.isEmpty(nickName1)){
-            easeUser.setNickname(nickName1);
-            easeUser.setAvatar(photo1);
+        String nickName = PreferenceManager.getDefaultSharedPreferences(ECApplication.getApplication()).getString(username, "");
+        String photo = PreferenceManager.getDefaultSharedPreferences(ECApplication.getApplication()).getString(username+username, "");
+        Log.e("qqq", "getEaseUser: "+nickName );
+        if(!TextUtils.isEmpty(nickName)){
+            easeUser.setNickname(nickName);
+            easeUser.setAvatar(photo);
             updata(username,false);
             return easeUser;
         }else {
