@@ -106,8 +106,7 @@ public class ImUtils {
 
                 .setDefaultMessageType(EaseTextAdapterDelegate.class);//默认为文本消息
     }
-    public static void updateUser(String name) {
-        String nickname = name;
+    public static void updateUser(String nickname) {
         EMUserInfo userInfo = new EMUserInfo();
         userInfo.setUserId(String.valueOf(URLS.getUser_id()));
         userInfo.setNickname(nickname);
