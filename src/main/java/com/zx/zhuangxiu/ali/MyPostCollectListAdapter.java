@@ -48,10 +48,10 @@ public class MyPostCollectListAdapter extends RecyclerView.Adapter<MyPostCollect
     /**
      * The list is kept as given, so updateData later empties and refills the caller's list.
      */
-    public MyPostCollectListAdapter(Context context, List<PostListData.DataBean> list, boolean is) {
+    public MyPostCollectListAdapter(Context context, List<PostListData.DataBean> list, boolean isFromGeren) {
         this.mContext = context;
         this.mList = list;
-        this.isFromGeren = is;
+        this.isFromGeren = isFromGeren;
     }
 
     public void updateData(List<PostListData.DataBean> list) {
@@ -158,8 +158,8 @@ public class MyPostCollectListAdapter extends RecyclerView.Adapter<MyPostCollect
      * refreshes.
      */
     private void shoucang(PostListData.DataBean bean) {
-        String kk = URLS.shouchangPost(bean.getId());
-        OkHttpUtils.get(kk, new OkHttpUtils.ResultCallback<MyReportData>() {
+        String url = URLS.shouchangPost(bean.getId());
+        OkHttpUtils.get(url, new OkHttpUtils.ResultCallback<MyReportData>() {
             @Override
             public void onSuccess(MyReportData response) {
                 if (response.result == 1) {
