@@ -67,11 +67,11 @@ public class PostItemImageAdapter extends RecyclerView.Adapter<PostItemImageAdap
      * reached from there.
      */
     public void show(int position) {
-        ArrayList<Picture> ppp = new ArrayList<>();
+        ArrayList<Picture> pictures = new ArrayList<>();
         for (String s : imageList) {
-            ppp.add(new Picture(s));
+            pictures.add(new Picture(s));
         }
-        MulitiImageActivity.actionStart(context, ppp, position);
+        MulitiImageActivity.actionStart(context, pictures, position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
