@@ -135,8 +135,8 @@ public class HomePageViewModel extends ViewModel {
 
     }
 
-    private void test(String STR){
-        sb.append(STR);
+    private void test(String event){
+        sb.append(event);
         test.setValue(sb.toString());
     }
 
