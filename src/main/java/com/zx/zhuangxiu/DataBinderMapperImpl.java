@@ -7,9 +7,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zx.zhuangxiu.databinding.ActivityGoodsManagerBindingImpl;
 import com.zx.zhuangxiu.databinding.ActivityPictureViewerBindingImpl;
+import com.zx.zhuangxiu.databinding.FragmentGoodsManagerNoSaleBindingImpl;
+import com.zx.zhuangxiu.databinding.FragmentGoodsManagerWaitToSaleBindingImpl;
 import com.zx.zhuangxiu.databinding.FragmentHomepageBindingImpl;
 import com.zx.zhuangxiu.databinding.FragmentPictureViewerBindingImpl;
+import com.zx.zhuangxiu.databinding.FragmentSaleGoodsManagerBindingImpl;
 
 /**
  * Each binding layout of the app with the constructor of its binding class. The layout's root must carry the tag
@@ -20,10 +24,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     BINDERS.put(R.layout.fragment_homepage, FragmentHomepageBindingImpl::new);
-    BINDERS.put(R.layout.activity_goods_manager, com.zx.zhuangxiu.databinding.ActivityGoodsManagerBindingImpl::new);
-    BINDERS.put(R.layout.fragment_goods_manager_no_sale, com.zx.zhuangxiu.databinding.FragmentGoodsManagerNoSaleBindingImpl::new);
-    BINDERS.put(R.layout.fragment_goods_manager_wait_to_sale, com.zx.zhuangxiu.databinding.FragmentGoodsManagerWaitToSaleBindingImpl::new);
-    BINDERS.put(R.layout.fragment_sale_goods_manager, com.zx.zhuangxiu.databinding.FragmentSaleGoodsManagerBindingImpl::new);
+    BINDERS.put(R.layout.activity_goods_manager, ActivityGoodsManagerBindingImpl::new);
+    BINDERS.put(R.layout.fragment_goods_manager_no_sale, FragmentGoodsManagerNoSaleBindingImpl::new);
+    BINDERS.put(R.layout.fragment_goods_manager_wait_to_sale, FragmentGoodsManagerWaitToSaleBindingImpl::new);
+    BINDERS.put(R.layout.fragment_sale_goods_manager, FragmentSaleGoodsManagerBindingImpl::new);
     BINDERS.put(R.layout.activity_picture_viewer, ActivityPictureViewerBindingImpl::new);
     BINDERS.put(R.layout.fragment_picture_viewer, FragmentPictureViewerBindingImpl::new);
   }
