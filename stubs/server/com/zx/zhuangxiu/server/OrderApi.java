@@ -262,12 +262,11 @@ class OrderApi {
                 shop.add("storeImage", product.get("storeImage"));
                 shop.add("shopCarList", new JsonArray());
             }
-            JsonObject product0 = product;
             JsonObject item = goods.computeIfAbsent(product.get("id").getAsInt(), k -> {
                 JsonObject g = new JsonObject();
-                g.add("productId", product0.get("id"));
+                g.add("productId", product.get("id"));
                 for (String key : new String[]{"cdname", "picture", "simple"}) {
-                    g.add(key, product0.get(key));
+                    g.add(key, product.get(key));
                 }
                 g.add("specInfoList", new JsonArray());
                 shop.getAsJsonArray("shopCarList").add(g);
