@@ -302,14 +302,14 @@ public class OrdersTest {
     }
 
     @Test
-    public void slipKindsCountTheGoodsOfEveryShop() throws Exception {
+    public void kindsCountTheGoodsOfEveryShop() throws Exception {
         ShopCarOrderActivity o = screens.open(ShopCarOrderActivity.class, new Intent().putExtra("id", "1,2,3"));
         TestSupport.waitUntil(() -> text(screen(o), R.id.shop_car_order_type).length() > 0);
         assertEquals("3种4件", text(screen(o), R.id.shop_car_order_type));
     }
 
     @Test
-    public void slipFailedOrderLoadEmptiesTheTab() throws Exception {
+    public void aFailedOrderLoadEmptiesTheTab() throws Exception {
         NewOrderActivity a = screens.open(NewOrderActivity.class, new Intent());
         ListView all = tab(a, 0, 5);
         TestSupport.waitUntil(() -> all.getChildCount() > 0);
