@@ -410,7 +410,4 @@ public class OrdersTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
-
-    /** Picks the wallet in the pay-type dialog, confirms twice and waits for the payment. */
-
 }

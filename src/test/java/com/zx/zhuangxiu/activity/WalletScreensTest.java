@@ -325,8 +325,6 @@ public class WalletScreensTest {
         view.layout(0, 0, 1000, 1000);
     }
 
-    /** Picks the wallet in the pay-type dialog, confirms twice and waits for the payment. */
-
     private static void openWithdrawal(View row) {
         click(row, R.id.tv_2);
         type(dialog(), R.id.et_phone, "13800000001");
