@@ -42,7 +42,7 @@ public class StoreListsTest {
     }
 
     @Test
-    public void goods() throws Exception {
+    public void goodsShowTheirPictureOpenTheirDetailsAndPage() throws Exception {
         open(StoreGoodsActivity.class, "storeGoods");
         ImageView picture = ((ViewGroup) list).getChildAt(0).findViewById(R.id.chanpin_img);
         TestSupport.waitUntil(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() == 8);
@@ -53,7 +53,7 @@ public class StoreListsTest {
     }
 
     @Test
-    public void services() throws Exception {
+    public void servicesOpenTheirPlaceOnTheMapAndPage() throws Exception {
         open(StoreServiceActivity.class, "storeServices");
         tap(R.id.fuwu_item_address);
         assertEquals("lat: 39.99\nlon: 116.47\nmap: 北京市朝阳区望京街10号\n", opened(MapActivity.class));
@@ -61,7 +61,7 @@ public class StoreListsTest {
     }
 
     @Test
-    public void workers() throws Exception {
+    public void workersOpenTheirDetailsAndPage() throws Exception {
         open(StoreWorkerActivity.class, "storeWorkers");
         tap(R.id.worker_item_ll);
         assertEquals("pkId: 1\n", opened(FoundWorkerDetailsActivity.class));
@@ -69,7 +69,7 @@ public class StoreListsTest {
     }
 
     @Test
-    public void jobs() throws Exception {
+    public void jobsOpenTheirDetailsAndPage() throws Exception {
         open(StoreWorkActivity.class, "storeWorks");
         tap(R.id.shouye_work_item_ll);
         assertEquals("address: 北京市朝阳区望京街10号\nlat: 39.99\nlon: 116.47\npkId: 301\n",
