@@ -105,7 +105,7 @@ public class PersonInfoActivityTest {
         shadowOf(activity).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
 
         ProfileTests.takePhoto(activity, activity.findViewById(R.id.ihead));
-        TestSupport.waitUntil(ProfileTests::uploaded);
+        TestSupport.waitUntil(ProfileTests::uploadProgressClosed);
 
         EditText years = activity.findViewById(R.id.person_time);
         long t = SystemClock.uptimeMillis();
@@ -142,7 +142,7 @@ public class PersonInfoActivityTest {
     public void aRefusedUploadClosesTheProgressAndShowsTheServersMessage() throws Exception {
         ProfileTests.takePhoto(activity, activity.findViewById(R.id.ihead), new byte[0]);
         TestSupport.waitUntil(() -> "没有上传文件".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(ProfileTests.uploaded());
+        assertTrue(ProfileTests.uploadProgressClosed());
     }
 
     private DatePickerDialog pickBirthDate(int year, int month, int day) {

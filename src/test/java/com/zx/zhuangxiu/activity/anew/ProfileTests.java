@@ -71,7 +71,7 @@ public final class ProfileTests {
     }
 
     /** True once the last upload's progress dialog is closed. */
-    public static boolean uploaded() {
+    public static boolean uploadProgressClosed() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof ProgressDialog && !dialog.isShowing();
     }

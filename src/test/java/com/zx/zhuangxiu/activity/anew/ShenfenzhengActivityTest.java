@@ -72,7 +72,7 @@ public class ShenfenzhengActivityTest {
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
 
         ProfileTests.takePhoto(activity, activity.findViewById(R.id.izshenfen));
-        TestSupport.waitUntil(ProfileTests::uploaded);
+        TestSupport.waitUntil(ProfileTests::uploadProgressClosed);
         activity.findViewById(R.id.submit).performClick();
         assertEquals("请上传身份证反面", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
