@@ -73,9 +73,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     private void getMyInfo() {
         OkHttpUtils.get(URLS.mydata(URLS.getUser_id()), new OkHttpUtils.ResultCallback<MydexinxiBean>() {
             @Override
-            public void onSuccess(MydexinxiBean welcome) {
-                if (welcome.getResult() == 1) {
-                    mydata = welcome.getData();
+            public void onSuccess(MydexinxiBean response) {
+                if (response.getResult() == 1) {
+                    mydata = response.getData();
                     mine_name.setText(mydata.getNickname());
                     mine_balance.setText(String.valueOf(mydata.getBalance()));
                     mine_score.setText(String.valueOf(mydata.getScore()));

@@ -85,9 +85,9 @@ public class VipActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             @Override
-            public void onSuccess( MydexinxiBean welcome) {
-                if (welcome.getResult() == 1) {
-                    MydexinxiBean.DataBean mydata = welcome.getData();
+            public void onSuccess( MydexinxiBean response) {
+                if (response.getResult() == 1) {
+                    MydexinxiBean.DataBean mydata = response.getData();
                     vip_name.setText(mydata.getNickname());
                     String phone=mydata.getTelenumber();
                     // Only 11-character numbers are masked and shown, keeping the first 3 and last
@@ -203,12 +203,12 @@ public class VipActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             @Override
-            public void onSuccess( VipItemBean welcome) {
-                if (welcome.getResult() == 1) {
+            public void onSuccess( VipItemBean response) {
+                if (response.getResult() == 1) {
                     // This replaces the list the adapter was built with, so the adapter is handed
                     // the new list. The item click listener reads this field, so positions then
                     // index the server list.
-                    data=welcome.getData();
+                    data=response.getData();
                     // An empty or missing list leaves the button text and the default selectId of
                     // 1 unchanged.
                     if (data!=null&&data.size()>0){
@@ -235,9 +235,9 @@ public class VipActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             @Override
-            public void onSuccess( VipPayResultBean welcome) {
-                if (welcome.getResult() == 1) {
-                    VipPayResultBean.DataDTO dataDTO = welcome.getData();
+            public void onSuccess( VipPayResultBean response) {
+                if (response.getResult() == 1) {
+                    VipPayResultBean.DataDTO dataDTO = response.getData();
                    paylogId = dataDTO.getPaylogId();
                     Logger.d(TAG+" paylogId:"+paylogId);
                     // 2 = Alipay, 3 = WeChat Pay
