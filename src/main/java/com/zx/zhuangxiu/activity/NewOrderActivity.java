@@ -134,11 +134,11 @@ public class NewOrderActivity extends AppCompatActivity implements View.OnClickL
 
         TextView kefu_dialog_quxiao = view.findViewById(R.id.kefu_dialog_quxiao);
         TextView kefu_dialog_hujiao = view.findViewById(R.id.kefu_dialog_hujiao);
-        TextView youhuiquan = view.findViewById(R.id.tv_qianbao);
+        TextView tv_qianbao = view.findViewById(R.id.tv_qianbao);
         kefu_dialog_hujiao.setText("支付");
 
         // The double is shown as-is, e.g. 100 becomes "100.0".
-        youhuiquan.setText(balance + "");
+        tv_qianbao.setText(balance + "");
         RadioButton radiozhifubao = (RadioButton) view.findViewById(R.id.radiozhifubao);
         RadioButton radioweixin = (RadioButton) view.findViewById(R.id.radioweixin);
         final RadioButton qianbaozhifu = (RadioButton) view.findViewById(R.id.qianbaozhifu);
