@@ -247,8 +247,8 @@ public class NewOrderDetailActivity extends AppCompatActivity implements View.On
     }
 
     private void changeAdresss(int id) {
-        Intent intentcloseOrder = new Intent(NewOrderDetailActivity.this, MylookaddressActivity.class);
-        startActivity(intentcloseOrder);
+        Intent intent = new Intent(NewOrderDetailActivity.this, MylookaddressActivity.class);
+        startActivity(intent);
     }
 
     @Override
