@@ -140,7 +140,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
     /**
      * 展示支付方式的dialog
      */
-    private void showAddMoneyDialogDialog(int user_id, double score) {
+    private void showAddMoneyDialogDialog(int user_id, double money) {
         payTYpe = 2;
         // Hides the keyboard the amount field left open before the dialog appears.
         SoftKeyboardUtil.hideSoftKeyboard(this);
@@ -186,7 +186,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
                     // later, in getjiesuan.
                     FormBody body = new FormBody.Builder()
                             .add("userId", "" + URLS.getUser_id())
-                            .add("money", "" + score)
+                            .add("money", "" + money)
                             .build();
                     OkHttpUtils.post(URLS.addMoney(), body, new OkHttpUtils.ResultCallback<ShopFreeBean>() {
                         @Override
@@ -210,7 +210,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     FormBody body = new FormBody.Builder()
                             .add("userId", "" + URLS.getUser_id())
-                            .add("money", "" + score)
+                            .add("money", "" + money)
                             .build();
                     OkHttpUtils.post(URLS.addMoney(), body, new OkHttpUtils.ResultCallback<ShopFreeBean>() {
                         @Override

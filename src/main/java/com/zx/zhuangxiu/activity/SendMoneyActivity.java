@@ -101,7 +101,7 @@ public class SendMoneyActivity extends AppCompatActivity {
           String json=  gson.toJson(new PostSendMoneyBean(getIntent().getStringExtra("receveid"),"",totalPrice,""+  URLS.getUser_id()));
           createDepositOrder(json,totalPrice);
     }
-    public void createDepositOrder(String json,String total_score){
+    public void createDepositOrder(String json,String total_money){
 
             RequestBody body = RequestBody.create(Constants.JSON, json);
         Log.e("TAG", "submit: toJson" +json);
@@ -116,7 +116,7 @@ public class SendMoneyActivity extends AppCompatActivity {
                     // Kept for getjiesuan, which reads this id and payTYpe when it is called, not
                     // when the dialog is built.
                     paylogId=response.getData().getId();
-                    showAddMoneyDialogDialog(response.getData().getBalance(),Double.parseDouble(total_score));
+                    showAddMoneyDialogDialog(response.getData().getBalance(),Double.parseDouble(total_money));
                 }
 
                 @Override
@@ -127,7 +127,7 @@ public class SendMoneyActivity extends AppCompatActivity {
 
 
     }
-    private void showAddMoneyDialogDialog(double jiaoyi_money,double total_score){
+    private void showAddMoneyDialogDialog(double jiaoyi_money,double total_money){
         // Reset to Alipay on every opening so a choice from an earlier dialog does not carry over.
         payTYpe=2;
             SoftKeyboardUtil.hideSoftKeyboard(this);
@@ -148,7 +148,7 @@ public class SendMoneyActivity extends AppCompatActivity {
             RadioButton qianbaozhifu = (RadioButton) layoutView.findViewById(R.id.qianbaozhifu);
             // Wallet payment can be chosen only when the returned balance covers the amount. With
             // a balance of 10.0 and an amount of 12.5 it stays disabled.
-            qianbaozhifu.setEnabled(jiaoyi_money>=total_score);
+            qianbaozhifu.setEnabled(jiaoyi_money>=total_money);
             radiozhifubao.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
