@@ -76,11 +76,11 @@ public class ImChatActivity extends AppCompatActivity {
         // settitle, so the title follows nickname changes.
         messageViewModel.getMessageChange().with("contact_update", EaseEvent.class)
                 .observe(this,response ->{
-                    loadList(response);
+                    onContactUpdate(response);
                 });
 
     }
-    private void loadList(EaseEvent response) {
+    private void onContactUpdate(EaseEvent response) {
         settitle();
     }
 

@@ -55,11 +55,11 @@ public class SendMoneyActivity extends AppCompatActivity {
         initListener();
         /*noinspection unchecked*/
         new ViewModelProvider(this).get(MessageViewModel.class).getMessageChange().with("send_money", EaseEvent.class)
-                .observe(this, event -> loadList(event));
+                .observe(this, event -> onMoneySent(event));
 
     }
 
-    private void loadList(EaseEvent event) {
+    private void onMoneySent(EaseEvent event) {
         finishWithResult();
     }
 
